@@ -1,0 +1,10 @@
+package com.pelvano.park.mall.image;
+
+/**
+ * Has no members.
+ */
+class ImageLoaderStub {
+	
+	
+	
+}

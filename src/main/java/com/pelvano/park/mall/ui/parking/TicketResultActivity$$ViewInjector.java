@@ -1,0 +1,27 @@
+package com.pelvano.park.mall.ui.parking;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+public class TicketResultActivity$$ViewInjector<T extends com.pelvano.park.mall.ui.parking.TicketResultActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Binds the view with this id to onClick; findRequiredView fails if the layout lacks it.
+    view = finder.findRequiredView(source, 2131689648, "method 'onClick'");
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override public void doClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+  }
+
+  /**
+   * Nothing to clear because no fields are injected, only a listener.
+   */
+  @Override public void reset(T target) {
+  }
+}

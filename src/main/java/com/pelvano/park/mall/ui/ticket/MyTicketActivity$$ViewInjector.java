@@ -1,0 +1,28 @@
+package com.pelvano.park.mall.ui.ticket;
+
+import android.view.View;
+
+public class MyTicketActivity$$ViewInjector<T extends com.pelvano.park.mall.ui.ticket.MyTicketActivity>
+        implements butterknife.ButterKnife.Injector<T> {
+    /**
+     * Sets click listeners only; findRequiredView fails if any of the three views is missing from
+     * the layout.
+     */
+    @Override
+    public void inject(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, 2131689598, "method 'onClick'");
+        view.setOnClickListener(new MyTicketActivity$$ViewInjector$1(this, target));
+        view = finder.findRequiredView(source, 2131689599, "method 'onClick'");
+        view.setOnClickListener(new MyTicketActivity$$ViewInjector$2(this, target));
+        view = finder.findRequiredView(source, 2131689597, "method 'onClick'");
+        view.setOnClickListener(new MyTicketActivity$$ViewInjector$3(this, target));
+    }
+
+    /**
+     * Empty, because no fields were assigned during inject.
+     */
+    @Override
+    public void reset(T target) {
+    }
+}
