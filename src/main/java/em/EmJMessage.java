@@ -14,7 +14,7 @@ public class EmJMessage extends EmBase
 	{
 		//jni层CM消息处理线程会去新建一个jvm绑定线程，在做gc时需要想jvm注册一个线程ID,
 		//因此要在jni处启动前，就先调用一个jni函数，且要在启动jnicm消息线程前
-		EmJMessage$JMsgTlv tmpTlv = new EmJMessage$JMsgTlv(this, 0, new byte[]{1,2});
+		JMsgTlv tmpTlv = new JMsgTlv(this, 0, new byte[]{1,2});
 		tmpTlv.JniInit();
 	}
 	
@@ -144,7 +144,7 @@ public class EmJMessage extends EmBase
 		return EmJMessage_GetTlvCount(m_pPtr);
 	}
 	
-	public EmJMessage$JMsgTlv GetTlvByIndex(int index)
+	public JMsgTlv GetTlvByIndex(int index)
 	{
 		return EmJMessage_GetTlvByIndex(m_pPtr, index);
 	}
@@ -183,6 +183,39 @@ public class EmJMessage extends EmBase
 
 	private native void EmJMessage_PutTlv(long ptr, int tag, byte content[]);
 	private native int EmJMessage_GetTlvCount(long ptr);
-	private native EmJMessage$JMsgTlv EmJMessage_GetTlvByIndex(long ptr, int index);
+	private native JMsgTlv EmJMessage_GetTlvByIndex(long ptr, int index);
 	private native byte[] EmJMessage_GetTlvByTag(long ptr, int tag);
+
+	/**
+	 * One tag and its byte content, tied to the message it came from through owner.
+	 */
+	public static class JMsgTlv
+	{
+		//tlv标签
+		public int Tag = 0;
+		//tlv内容
+		public byte Content[];
+		//所属消息包
+		final EmJMessage owner;
+	
+		//java接口
+		JMsgTlv(EmJMessage jmsgRef, int tag, byte content[])	
+		{
+			owner = jmsgRef;
+			Tag = tag;
+			Content = content;
+		}
+		/**
+		 * Leaves Tag 0 and Content null until Set is called.
+		 */
+		JMsgTlv(EmJMessage jmsgRef)	{owner = jmsgRef;}
+		void Set(int tag, byte content[])
+		{
+			Tag = tag;
+			Content = content;
+		}
+	
+		//jni接口
+		public native void JniInit();
+	}
 }

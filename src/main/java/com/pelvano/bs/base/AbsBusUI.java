@@ -12,7 +12,7 @@ import com.pelvano.bs.exception.IExceptionDesc;
 import com.pelvano.bs.net.MessageDispatcher;
 import com.pelvano.bs.net.MessageDispatcher.OnMessageListener;
 import com.pelvano.bs.net.ToastUtil;
-import com.pelvano.bs.net.UIUtils;
+import com.pelvano.bs.utils.UIUtils;
 import com.pelvano.bs.rs.EventType;
 import com.pelvano.bs.rs.EventType.BsEvent;
 import com.pelvano.bs.utils.ReflectUtil;

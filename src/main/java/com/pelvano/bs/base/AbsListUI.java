@@ -17,7 +17,7 @@ import app.res.LayoutRes;
 
 import com.cm.eventbus.EventExtra;
 import com.cm.utils.UltraLog;
-import com.pelvano.bs.net.UIUtils;
+import com.pelvano.bs.utils.UIUtils;
 import com.pelvano.bs.zlistview.widget.AutoLoadListView;
 import com.pelvano.bs.zlistview.widget.LoadingFooter;
 

@@ -3,7 +3,7 @@ package com.pelvano.bs.exception;
 import android.text.TextUtils;
 
 import com.pelvano.bs.net.ToastUtil;
-import com.pelvano.bs.net.UIUtils;
+import com.pelvano.bs.utils.UIUtils;
 
 /**
  * Maps numeric error codes to user-facing messages and shows them as a toast. Codes are grouped by

@@ -17,6 +17,7 @@ import com.pelvano.bs.base.App;
 import com.pelvano.bs.net.heartbeat.OLMSG_StateIssuedData;
 import com.pelvano.bs.rs.EventType;
 import com.pelvano.bs.utils.NetWorkUtil;
+import com.pelvano.bs.utils.UIUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;

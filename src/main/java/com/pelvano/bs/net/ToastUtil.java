@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.pelvano.bs.utils.UIUtils;
+
 /**
  * Toast封装
  */

@@ -12,7 +12,7 @@ import com.cm.utils.UltraLog;
 import com.pelvano.bs.base.ListViewBaseAdapter;
 import com.pelvano.park.mall.R;
 import com.pelvano.park.mall.domain.Trade_records;
-import com.pelvano.park.mall.util.YimiLogicUtils;
+import com.pelvano.park.mall.util.time.YimiLogicUtils;
 
 import java.util.List;
 

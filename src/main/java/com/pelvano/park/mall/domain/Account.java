@@ -8,8 +8,8 @@ import com.alibaba.fastjson.JSON;
 import com.cm.utils.UltraLog;
 import com.pelvano.park.mall.R;
 import com.pelvano.park.mall.ui.SignInActivity;
-import com.pelvano.park.mall.util.SpUtils;
-import com.pelvano.park.mall.util.UIUtils;
+import com.pelvano.bs.utils.SpUtils;
+import com.pelvano.bs.utils.UIUtils;
 
 /**
  * 当前用户信息

@@ -9,12 +9,12 @@ import com.pelvano.bs.base.App;
 import com.pelvano.bs.net.heartbeat.Heartbeat;
 import com.pelvano.bs.net.heartbeat.MessageUtil;
 import com.pelvano.bs.net.heartbeat.OLMSG_StateIssuedData;
-import com.pelvano.bs.utils.AlertDialogUtil;
-import com.pelvano.bs.utils.CalendarUtils;
+import com.pelvano.park.mall.util.AlertDialogUtil;
+import com.pelvano.park.mall.util.CalendarUtil;
 import com.pelvano.bs.utils.UIUtils;
 import com.pelvano.park.mall.R;
 import com.pelvano.park.mall.ui.MainActivity;
-import com.pelvano.park.mall.util.AppUtil;
+import com.cm.utils.PackageUtil;
 
 public class OLMSG_StateIssued
 {
@@ -24,7 +24,7 @@ public class OLMSG_StateIssued
 	 */
 	final String getHintMessage(OLMSG_StateIssuedData data)
 	{
-		String message = "你的帐号于"+ CalendarUtils.getCurrentMyFormatTime() + "在一台";
+		String message = "你的帐号于"+ CalendarUtil.getCurrentMyFormatTime() + "在一台";
 		switch(data.pft)
 		{
 			case 1:
@@ -89,7 +89,7 @@ public class OLMSG_StateIssued
     								return;
     							}
     		
-    							MessageUtil.stateReport(lma.acc_id, 2, App.mContext.getGp(), AppUtil.getAppVersionName());
+    							MessageUtil.stateReport(lma.acc_id, 2, App.mContext.getGp(), PackageUtil.getAppVersionName(App.mContext));
     						}
     					}
     				});

@@ -14,7 +14,7 @@ import com.pelvano.park.mall.domain.Msg_MBGetTicketGrantReportReq;
 import com.pelvano.park.mall.domain.Msg_MBGetTicketTypeReq;
 import com.pelvano.park.mall.domain.Msg_OnModeModifyLogPwdReq;
 import com.pelvano.park.mall.util.Md5Utils;
-import com.pelvano.park.mall.util.StringUtil;
+import com.pelvano.bs.utils.StringUtil;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.pelvano.bs.base.AbsTitleUI;
 import com.pelvano.park.mall.R;
-import com.pelvano.park.mall.app.AppVersionUtil;
+import com.cm.utils.PackageUtil;
 import com.pelvano.park.mall.util.ActivityUtils;
 
 /** 关于界面 */
@@ -25,7 +25,7 @@ public class AboutYimiParkActivity extends AbsTitleUI {
 		ButterKnife.inject(this);
 		// Shows the application's version name after a tab, e.g. a version name of 1.2 shows as
 		// "version<TAB>1.2".
-		mTvVersion.setText("version\t" + AppVersionUtil.getApplicationVersionName());
+		mTvVersion.setText("version\t" + PackageUtil.getAppVersionName(this));
 	}
 
 	@Override

@@ -26,8 +26,8 @@ import com.pelvano.park.mall.ui.parking.SendTicketActivity;
 import com.pelvano.park.mall.ui.ticket.MyTicketActivity;
 import com.pelvano.park.mall.util.ActivityUtils;
 import com.pelvano.park.mall.util.CalendarUtil;
-import com.pelvano.park.mall.util.ToastUtil;
-import com.pelvano.park.mall.util.UIUtils;
+import com.pelvano.bs.net.ToastUtil;
+import com.pelvano.bs.utils.UIUtils;
 
 /**
  * 程序主界面

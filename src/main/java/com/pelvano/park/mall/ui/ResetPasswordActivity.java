@@ -17,7 +17,7 @@ import com.pelvano.park.mall.domain.Account;
 import com.pelvano.park.mall.request.MallRequests;
 import com.pelvano.park.mall.util.ActivityUtils;
 import com.pelvano.park.mall.util.KeyBoradUtils;
-import com.pelvano.park.mall.util.ToastUtil;
+import com.pelvano.bs.net.ToastUtil;
 
 /** 重置密码 */
 public class ResetPasswordActivity extends AbsTitleUI {

@@ -15,7 +15,7 @@ import com.pelvano.park.mall.domain.FindVehicle;
 import com.pelvano.park.mall.domain.GetParkingRecordRsp;
 import com.pelvano.park.mall.ui.parking.ParkingInfoActivity;
 import com.pelvano.park.mall.util.ActivityUtils;
-import com.pelvano.park.mall.util.UIUtils;
+import com.pelvano.bs.utils.UIUtils;
 import com.zoomimageview.ZoomImageView;
 
 import java.io.ByteArrayOutputStream;

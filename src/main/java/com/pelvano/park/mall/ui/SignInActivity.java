@@ -24,8 +24,8 @@ import com.pelvano.park.mall.domain.Msg_BMMerchantLoginRsp;
 import com.pelvano.park.mall.domain.Msg_MBMerchantLoginReq;
 import com.pelvano.park.mall.request.MallRequests;
 import com.pelvano.park.mall.util.ActivityUtils;
-import com.pelvano.park.mall.util.AppUtil;
-import com.pelvano.park.mall.util.ToastUtil;
+import com.cm.utils.PackageUtil;
+import com.pelvano.bs.net.ToastUtil;
 
 public class SignInActivity extends AbsTitleUI {
     @InjectView(R.id.et_account)
@@ -158,7 +158,7 @@ public class SignInActivity extends AbsTitleUI {
                     loadEnd();
                     if (isSuccess) {
                         UltraLog.d("***保存用户信息成功");
-                        MessageUtil.stateReport(Account.getLocalAccount().acc_id, 2, App.mContext.getGp(), AppUtil.getAppVersionName());
+                        MessageUtil.stateReport(Account.getLocalAccount().acc_id, 2, App.mContext.getGp(), PackageUtil.getAppVersionName(App.mContext));
                         // 登陆成功如果是从SplashActivity跳过来的 value = SplashActivityLogin , 需要在跳到主界面
                         if (!TextUtils.isEmpty(this.splashActivityLogin)) {
                             ActivityUtils.goToActivityFromRight2Left(context, MainActivity.class);

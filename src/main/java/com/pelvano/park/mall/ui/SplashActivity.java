@@ -19,14 +19,14 @@ import com.pelvano.bs.checkversion.ResVersionData;
 import com.pelvano.bs.checkversion.VersionData;
 import com.pelvano.bs.checkversion.onCheckVersionListener;
 import com.pelvano.bs.net.heartbeat.MessageUtil;
-import com.pelvano.bs.utils.AlertDialogUtil;
+import com.pelvano.park.mall.util.AlertDialogUtil;
 import com.pelvano.bs.utils.StringUtil;
 import com.pelvano.park.mall.R;
 import com.pelvano.park.mall.domain.Account;
 import com.pelvano.park.mall.util.ActivityUtils;
-import com.pelvano.park.mall.util.AppUtil;
-import com.pelvano.park.mall.util.FileUtils;
-import com.pelvano.park.mall.util.UIUtils;
+import com.cm.utils.PackageUtil;
+import com.pelvano.bs.utils.FileUtils;
+import com.pelvano.bs.utils.UIUtils;
 
 import java.io.File;
 
@@ -48,7 +48,7 @@ public class SplashActivity extends AbsBaseUI implements onCheckVersionListener
         mProgressBar = (ProgressBar)findViewById(R.id.progressbar);
         tv_progress = (TextView)findViewById(R.id.tv_progress);
         onCreateTime = System.currentTimeMillis();
-        CheckVersionHelper.getInstance().checkVersion(SplashActivity.this, "http://update.m.example/Ajax/Version/", AppUtil.getAppVersionName(), 5);
+        CheckVersionHelper.getInstance().checkVersion(SplashActivity.this, "http://update.m.example/Ajax/Version/", PackageUtil.getAppVersionName(this), 5);
     }
 
     /**
@@ -83,7 +83,7 @@ public class SplashActivity extends AbsBaseUI implements onCheckVersionListener
                 {
                     Account account = Account.getLocalAccount();
                     if (account != null && account.acc_id != 0L) {
-                        MessageUtil.stateReport(account.acc_id, 2, App.mContext.getGp(), AppUtil.getAppVersionName());
+                        MessageUtil.stateReport(account.acc_id, 2, App.mContext.getGp(), PackageUtil.getAppVersionName(App.mContext));
                     }
                     ActivityUtils.gotoActivity(context, MainActivity.class);
                 }

@@ -21,14 +21,14 @@ import com.pelvano.bs.net.NetHandler;
 import com.pelvano.bs.net.heartbeat.Heartbeat;
 import com.pelvano.bs.net.heartbeat.MessageUtil;
 import com.pelvano.bs.rs.EventType;
-import com.pelvano.bs.utils.AlertDialogUtil;
+import com.pelvano.park.mall.util.AlertDialogUtil;
 import com.pelvano.bs.utils.UIUtils;
 import com.pelvano.park.mall.R;
 import com.pelvano.park.mall.domain.Account;
 import com.pelvano.park.mall.domain.Msg_BMGetMerchantWalletRsp;
 import com.pelvano.park.mall.domain.Msg_MBGetMerchantWalletReq;
 import com.pelvano.park.mall.util.ActivityUtils;
-import com.pelvano.park.mall.util.ToastUtil;
+import com.pelvano.bs.net.ToastUtil;
 import com.pelvano.park.mall.view.CommonButton;
 
 /**

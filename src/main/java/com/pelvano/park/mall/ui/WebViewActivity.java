@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.cm.utils.UltraLog;
 import com.pelvano.bs.base.AbsBaseUI;
 import com.pelvano.park.mall.R;
-import com.pelvano.park.mall.app.AppVersionUtil;
+import com.cm.utils.PackageUtil;
 
 import java.util.HashMap;
 
@@ -88,7 +88,7 @@ public class WebViewActivity extends AbsBaseUI {
 			// they are running inside this app.
 			mWebView.getSettings().setUserAgentString(
 					mWebView.getSettings().getUserAgentString() + " meila/"
-							+ AppVersionUtil.getApplicationVersionName());
+							+ PackageUtil.getAppVersionName(this));
 			mWebView.setWebViewClient(new WebViewClient() {
 
 				@Override

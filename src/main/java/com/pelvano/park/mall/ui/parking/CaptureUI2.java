@@ -2,6 +2,7 @@ package com.pelvano.park.mall.ui.parking;
 
 import a.b.a_2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.hardware.Camera;
@@ -24,7 +25,7 @@ import com.scan.CameraManager;
 import com.scan.CameraPreview;
 import com.pelvano.bs.base.AbsTitleUI;
 import com.pelvano.park.mall.R;
-import com.pelvano.park.mall.util.ToastUtil;
+import com.pelvano.bs.net.ToastUtil;
 import com.pelvano.park.mall.view.CutRectRelativeLayout;
 
 import java.lang.reflect.Field;

@@ -43,8 +43,8 @@ import com.pelvano.park.mall.domain.Msg_MBGrantTicketReq;
 import com.pelvano.park.mall.domain.Msg_MBMerchantFeeRsp;
 import com.pelvano.park.mall.domain.Msg_MBMerchantPayReq;
 import com.pelvano.park.mall.util.ActivityUtils;
-import com.pelvano.park.mall.util.ToastUtil;
-import com.pelvano.park.mall.util.UIUtils;
+import com.pelvano.bs.net.ToastUtil;
+import com.pelvano.bs.utils.UIUtils;
 import com.pelvano.park.mall.util.time.YimiLogicUtils;
 
 import java.util.ArrayList;

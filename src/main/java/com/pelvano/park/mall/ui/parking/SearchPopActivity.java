@@ -28,9 +28,9 @@ import com.pelvano.park.mall.domain.Msg_MBMerchantGetParkingRecordReq;
 import com.pelvano.park.mall.util.AlertDialogUtil;
 import com.pelvano.park.mall.util.AlertDialogUtil.OnMyWheelviewListener;
 import com.pelvano.park.mall.util.CalendarUtil;
-import com.pelvano.park.mall.util.StringUtil;
-import com.pelvano.park.mall.util.ToastUtil;
-import com.pelvano.park.mall.util.UIUtils;
+import com.pelvano.bs.utils.StringUtil;
+import com.pelvano.bs.net.ToastUtil;
+import com.pelvano.bs.utils.UIUtils;
 import com.pelvano.park.mall.util.time.YimiLogicUtils;
 
 import java.text.ParseException;

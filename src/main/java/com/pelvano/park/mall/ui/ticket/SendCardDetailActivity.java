@@ -9,7 +9,7 @@ import com.cm.utils.UltraLog;
 import com.pelvano.bs.base.AbsTitleUI;
 import com.pelvano.park.mall.R;
 import com.pelvano.park.mall.domain.Ticket_records;
-import com.pelvano.park.mall.util.YimiLogicUtils;
+import com.pelvano.park.mall.util.time.YimiLogicUtils;
 
 /**
  * Shows one ticket grant record passed in by the history and single-day record lists under the
