@@ -27,7 +27,7 @@ public class Backend {
 
     /**
      * Usage: java -cp ... backend.Backend [seed.json]. Settings: em.server / EM_SERVER ("host:port",
-     * default 127.0.0.1:7070) for the message server, backend.http.port (default 80) for HTTP on 127.0.0.1.
+     * default 127.0.0.1:7070) for the message server, backend.http.host (default 127.0.0.1) and backend.http.port (default 80) for HTTP.
      */
     public static void main(String[] args) throws Exception {
         System.setProperty("java.awt.headless", "true");
@@ -45,10 +45,11 @@ public class Backend {
             em = "127.0.0.1:7070";
         }
         int colon = em.lastIndexOf(':');
+        String httpHost = System.getProperty("backend.http.host", "127.0.0.1");
         int httpPort = Integer.parseInt(System.getProperty("backend.http.port", "80"));
-        new WebServer(store, httpPort).start();
+        new WebServer(store, httpHost, httpPort).start();
         MessageServer server = new MessageServer(store, em.substring(0, colon), Integer.parseInt(em.substring(colon + 1)));
-        log("backend ready: messages on " + em + ", http on 127.0.0.1:" + httpPort);
+        log("backend ready: messages on " + em + ", http on " + httpHost + ":" + httpPort);
         server.run();
     }
 

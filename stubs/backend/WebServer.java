@@ -33,7 +33,7 @@ class WebServer {
     final byte[] packageBytes;
     final Map<String, byte[]> photos = new HashMap<>();
 
-    WebServer(Store store, int port) throws IOException {
+    WebServer(Store store, String host, int port) throws IOException {
         this.store = store;
         version = store.seed.getJSONObject("version");
         packagePath = URI.create(version.getString("url")).getPath();
@@ -41,7 +41,7 @@ class WebServer {
         for (JSONObject car : store.cars) {
             photos.put("/" + car.getString("photo"), png(Color.decode(car.getString("color"))));
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress(host, port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4));
     }

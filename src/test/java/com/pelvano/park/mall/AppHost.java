@@ -87,7 +87,7 @@ public abstract class AppHost {
         String cp = new String(Files.readAllBytes(Paths.get(System.getProperty("backend.classpath.file")))).trim();
         File log = new File(System.getProperty("screens.dir"), "backend.log");
         log.getParentFile().mkdirs();
-        backend = new ProcessBuilder("java", "-Dem.server=" + server, "-cp", cp, "backend.Backend")
+        backend = new ProcessBuilder("java", "-Dem.server=" + server, "-Dbackend.http.host=" + System.getProperty("backend.ip"), "-cp", cp, "backend.Backend")
                 .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(log)).start();
         Runtime.getRuntime().addShutdownHook(new Thread(() -> backend.destroy()));
         long end = System.currentTimeMillis() + 20000;
