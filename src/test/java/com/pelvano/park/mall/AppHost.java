@@ -128,6 +128,24 @@ public abstract class AppHost {
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
+    /** From the launcher through sign-in to the main screen. */
+    public static com.pelvano.park.mall.ui.MainActivity signIn(String account, String password) {
+        com.pelvano.park.mall.ui.SignInActivity signIn = submitSignIn(account, password);
+        assertTrue("sign-in refused: " + lastToast(), signIn.isFinishing());
+        return follow(signIn, com.pelvano.park.mall.ui.MainActivity.class);
+    }
+
+    /** From the launcher to sign-in, where the account and password are typed and sent; returns when it answered. */
+    public static com.pelvano.park.mall.ui.SignInActivity submitSignIn(String account, String password) {
+        Activity splash = launch(com.pelvano.park.mall.ui.SplashActivity.class, launcherIntent());
+        com.pelvano.park.mall.ui.SignInActivity signIn = follow(splash, com.pelvano.park.mall.ui.SignInActivity.class);
+        ((android.widget.EditText) signIn.findViewById(R.id.et_account)).setText(account);
+        ((android.widget.EditText) signIn.findViewById(R.id.et_pwd)).setText(password);
+        click(signIn, R.id.btn_commit);
+        waitUntil("sign-in answered", () -> signIn.isFinishing() || lastToast() != null);
+        return signIn;
+    }
+
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
