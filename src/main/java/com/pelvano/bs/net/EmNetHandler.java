@@ -103,7 +103,7 @@ public class EmNetHandler {
                 req.json,
                 req.needCache()));
 
-        EmJMessage oMessage = new EmJMessage(req.wMsgID, req.wDstID, 0);
+        EmJMessage oMessage = new EmJMessage(req.wMsgID, 0, req.wDstID);
 
         if (!TextUtils.isEmpty(req.json)) {
             oMessage.SetJsonStr(req.json);
