@@ -119,7 +119,8 @@ class WebServer {
         return q;
     }
 
-    /** ret 1 with the update when the seed holds a newer version for this platform and system, else ret 0. */
+    /** ret 1 with the update when the seed holds a newer version for this platform and system, else ret 0;
+     *  the update is forced for versions older than the seed's version_min. */
     private JSONObject checkVersion(Map<String, String> q) {
         JSONObject rsp = new JSONObject(true);
         boolean sameApp = version.getString("platform_type").equals(q.get("platform_type"))
@@ -130,7 +131,7 @@ class WebServer {
             codeObj.put("md5sum", Backend.md5Hex(packageBytes).toLowerCase());
             codeObj.put("url", version.getString("url"));
             JSONObject data = new JSONObject(true);
-            data.put("update_force", version.getIntValue("update_force"));
+            data.put("update_force", compare(current, version.getString("version_min")) < 0 ? 1 : 0);
             data.put("has_new_version", 1);
             data.put("update_note", version.getString("update_note"));
             data.put("version_new", version.getString("version_new"));

@@ -73,14 +73,14 @@ public class AbsBaseUI extends Activity {
     }
 
     protected void loadEnd() {
-        // With no dialog nothing is posted. The posted task reads ph again when it runs, so ph
-        // must still be set at that point.
+        // With no dialog nothing is posted. The posted task reads ph again when it runs; an
+        // earlier reply's task may have cleared it by then.
         if (ph != null) {
             UIUtils.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    if (ph.isShowing()) {
+                    if (ph != null && ph.isShowing()) {
                         ph.dismissProgressDlg();
                     }
                     ph = null;

@@ -102,11 +102,11 @@ public class App extends Application {
 							PackageUtil.getAppVersionName(App.this));
 				}
 			}else if (type == EventType.HearbeatEvent.offline) {
-				// The offline event is expected to carry OLMSG_StateIssuedData, and the cast fails
-				// for any other payload.
-				OLMSG_StateIssuedData data = (OLMSG_StateIssuedData) extra.data;
+				// A push 3 carries OLMSG_StateIssuedData and shows the dialog; a closed link posts
+				// the event without data, and then only the heartbeat stops.
+				OLMSG_StateIssuedData data = extra == null ? null : (OLMSG_StateIssuedData) extra.data;
 				UltraLog.d(TAG, "OLMSG_StateIssued ="+data);
-				onStateIssued(data);
+				if (data != null) onStateIssued(data);
 				if (App.this.getUid() != 0) {
 					Heartbeat.getInstance().stopSendHeartbeat();
 				}

@@ -190,7 +190,7 @@ public class UserInfoActivity extends AbsTitleUI {
         // toast is shown.
         if (!Account.isLogin(this)) {
             AlertDialogUtil.showAlertDiaog(this, "确定要退出登录吗？", "",
-                    getString(R.string.s_confirm), getString(R.string.s_cancel), null, new View.OnClickListener() {
+                    getString(R.string.s_cancel), getString(R.string.s_confirm), null, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             //心跳消息上报

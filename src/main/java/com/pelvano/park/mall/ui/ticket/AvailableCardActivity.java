@@ -102,6 +102,6 @@ public class AvailableCardActivity extends AbsListUI<GetLeftTicketLimitRsp> {
 
     @Override
     public int[] getMyAttentionRequestMsgId() {
-        return new int[0];
+        return new int[]{1027};
     }
 }

@@ -45,7 +45,7 @@ public class CardType02Activity extends AbsTitleUI {
         if(intent!=null){
             gt = (GetTicketTypeRsp) intent.getSerializableExtra(CardType01Activity.GetTicketTypeRsp_key);
             if(gt!=null){
-                setTitle(gt.name);
+                setYimiTitle(gt.name);
                 ex = false;
             }else{
                 ex = true;
