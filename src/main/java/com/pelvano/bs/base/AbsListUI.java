@@ -197,8 +197,8 @@ public abstract class AbsListUI<T> extends AbsTitleUI implements
         UltraLog.d("--onLoadNext");
         if (App.mContext.getUid() != 0) {
             isLoadMore = true;
-            // For example, row_begin goes from 1 to 16 after one page of 15. A failed request does
-            // not roll this back.
+            // For example, row_begin goes from 1 to 16 after one page of 15. A failed request rolls
+            // this back (onReceivedMsg), so the next scroll asks for the same page again.
             row_begin += ROW_COUNT;
             sendMsg();
         }
@@ -313,6 +313,7 @@ public abstract class AbsListUI<T> extends AbsTitleUI implements
         // Only errors that arrive while a request is still in progress switch the screen to the
         // error state.
         if (getGetting() && isError(data)) {
+            if (isLoadMore) row_begin -= ROW_COUNT;
             CURRENT_STATE = LoadState.STATE_ERROR;
             updateUI();
         }
@@ -328,8 +329,8 @@ public abstract class AbsListUI<T> extends AbsTitleUI implements
         mDatas = new ArrayList<T>();
         this.initViews();
         this.initData();
-        // A first load happens only for a logged-in user. Otherwise the screen keeps its initial
-        // STATE_LOADING until an event changes it.
+        // A first load happens only for a logged-in user. Otherwise the screen shows the
+        // not-logged-in view, as after a logout.
         if (App.mContext.getUid() != 0) {
             if ((mDatas != null && mDatas.size() != 0)) {
                 mDatas.clear();
@@ -338,7 +339,7 @@ public abstract class AbsListUI<T> extends AbsTitleUI implements
             setRefreshingVisible();
             startRefreshing();
             sendMsg();
-        }
+        } else onLogout();
     }
 
     private void initViews() {

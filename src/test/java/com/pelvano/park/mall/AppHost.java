@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.pelvano.bs.net.NetDataService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -46,6 +47,7 @@ import java.util.function.BooleanSupplier;
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = DeviceSleep.class)
 public abstract class AppHost {
     private static Process backend;
+    private static boolean processEnded;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -65,6 +67,7 @@ public abstract class AppHost {
         ShadowLog.stream = new java.io.PrintStream(new FileOutputStream(log, true), true, "UTF-8");
         java.lang.reflect.Field link = link();
         link.set(null, null);
+        if (processEnded) renew("com.pelvano.bs.net.NetHandler$Holder");
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull("MallApp starts NetDataService", service);
         Robolectric.buildService(NetDataService.class, service).create().startCommand(0, 1);
@@ -75,6 +78,26 @@ public abstract class AppHost {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    /** Between tests the app's process ends: its singletons start anew for the next test's app, as in a new process. */
+    @After
+    public void endProcess() throws Exception {
+        com.pelvano.bs.net.heartbeat.Heartbeat.getInstance().stopSendHeartbeat();
+        renew("com.cm.eventbus.EventBusHelper$Holder");
+        renew("com.pelvano.bs.net.MessageDispatcher$Holder");
+        java.lang.reflect.Field lastToast = com.pelvano.bs.net.ToastUtil.class.getDeclaredField("preTime");
+        lastToast.setAccessible(true);
+        lastToast.set(null, 0L);
+        processEnded = true;
+    }
+
+    private static void renew(String holder) throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = Class.forName(holder).getDeclaredField("instance");
+        instance.setAccessible(true);
+        java.lang.reflect.Constructor<?> make = instance.getType().getDeclaredConstructor();
+        make.setAccessible(true);
+        instance.set(null, make.newInstance());
     }
 
     static void startBackendProcess() throws Exception {

@@ -11,7 +11,7 @@ import com.pelvano.park.mall.domain.ParkingTicket;
 
 /**
  * Shows the title, content and use condition of one ParkingTicket passed in the "parkingTicket"
- * extra.
+ * extra. Nothing starts it: AvailableCardActivity's rows have no tap and no code builds a ParkingTicket.
  */
 public class AvailableCardDetailActivity extends AbsTitleUI {
     TextView titleTv;

@@ -14,6 +14,8 @@ import com.pelvano.park.mall.view.CommonButton;
 
 /**
  * 卡券类型
+ * Nothing starts this menu: no code names it, and Main opens MyTicketActivity, whose buttons lead to
+ * the same history and statistics screens. Its quota button is the only way to AvailableCardActivity.
  */
 public class CardTypeActivity extends AbsTitleUI {
 
