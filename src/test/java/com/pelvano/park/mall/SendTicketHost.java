@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 /**
- * Steps of sending a parking ticket, for its tests. One test a class: the app registers its reply
- * receiver once per process, so a second test in the same JVM would not hear the back end.
+ * Steps of sending a parking ticket, for its tests. One test a class, so that each starts from the
+ * back end's seed data (a grant or a payment changes it).
  */
 public abstract class SendTicketHost extends AppHost {
 

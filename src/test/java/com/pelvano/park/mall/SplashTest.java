@@ -22,7 +22,7 @@ import java.io.File;
 
 /**
  * The launcher: a stored account goes straight to main; an update is downloaded and opened, or ignored; a forced
- * one only exits. (NetHandler listens on the JVM's first Application: one test of a class may send messages.)
+ * one only exits.
  */
 public class SplashTest extends AppHost {
 
