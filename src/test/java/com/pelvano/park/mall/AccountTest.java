@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelvano.bs.base.DeveloperOptionActivity;
-import com.pelvano.bs.net.ToastUtil;
 import com.pelvano.park.mall.domain.Account;
 import com.pelvano.park.mall.ui.AboutYimiParkActivity;
 import com.pelvano.park.mall.ui.ConsumeRecordActivity;
@@ -28,7 +27,6 @@ import com.pelvano.park.mall.ui.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -69,17 +67,6 @@ public class AccountTest extends AppHost {
 
     static void type(android.app.Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** The toast that the action brings; the app shows at most one toast in 3 s of wall time, as long as the user waits. */
-    static String toastOf(Runnable action) throws Exception {
-        java.lang.reflect.Field f = ToastUtil.class.getDeclaredField("preTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
-        int before = ShadowToast.shownToastCount();
-        action.run();
-        waitUntil("a toast", () -> ShadowToast.shownToastCount() > before);
-        return lastToast();
     }
 
     @Test

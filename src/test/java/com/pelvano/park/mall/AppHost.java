@@ -86,9 +86,7 @@ public abstract class AppHost {
         com.pelvano.bs.net.heartbeat.Heartbeat.getInstance().stopSendHeartbeat();
         renew("com.cm.eventbus.EventBusHelper$Holder");
         renew("com.pelvano.bs.net.MessageDispatcher$Holder");
-        java.lang.reflect.Field lastToast = com.pelvano.bs.net.ToastUtil.class.getDeclaredField("preTime");
-        lastToast.setAccessible(true);
-        lastToast.set(null, 0L);
+        waitOutToast();
         processEnded = true;
     }
 
@@ -180,6 +178,26 @@ public abstract class AppHost {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(expected.getName()));
         return launch(expected, intent);
+    }
+
+    /** The app shows at most one toast in 3 s of wall time: what a user who waits that long gets, without the wait. */
+    public static void waitOutToast() {
+        try {
+            java.lang.reflect.Field lastToast = com.pelvano.bs.net.ToastUtil.class.getDeclaredField("preTime");
+            lastToast.setAccessible(true);
+            lastToast.set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The toast that the action brings, once the last one is waited out. */
+    public static String toastOf(Runnable action) {
+        waitOutToast();
+        int before = ShadowToast.shownToastCount();
+        action.run();
+        waitUntil("a toast", () -> ShadowToast.shownToastCount() > before);
+        return lastToast();
     }
 
     public static String lastToast() {

@@ -125,7 +125,7 @@ public class MyTicketsTest extends AppHost {
         Object link = link().get(null);
         link().set(null, null);
         Activity history = open(main, R.id.ticket_btn2, SendCardHistoryActivity.class);
-        Thread.sleep(3100); // the app shows one toast in 3 s (real time), and the location toast has just gone
+        waitOutToast(); // the location toast has just gone
         runFor(20000);
         assertEquals("网络未连接", lastToast());
         assertTrue(shown(history, R.id.error_click));

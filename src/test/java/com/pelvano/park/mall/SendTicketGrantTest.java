@@ -37,7 +37,7 @@ public class SendTicketGrantTest extends SendTicketHost {
         assertEquals("2小时停车券 停车费减免2小时", text(types.getChildAt(1), R.id.tv_ticket_name) + " " + text(types.getChildAt(1), R.id.tv_triketype_name));
         assertEquals("10.00元", text(info, R.id.tv_parking_money));
         screenshot(info.getWindow().getDecorView(), "parking-info");
-        assertEquals("请选择优惠券", toast(() -> click(info, R.id.btn_pay)));
+        assertEquals("请选择优惠券", toastOf(() -> click(info, R.id.btn_pay)));
         types.getChildAt(1).performClick();
         click(info, R.id.btn_pay);
         TicketResultActivity result = follow(info, TicketResultActivity.class);

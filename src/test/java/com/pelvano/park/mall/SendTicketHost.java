@@ -23,7 +23,6 @@ import com.pelvano.park.mall.ui.SearchVehicle02Activity;
 import com.pelvano.park.mall.ui.parking.ParkingInfoActivity;
 import com.pelvano.park.mall.ui.parking.SendTicketActivity;
 
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -89,15 +88,6 @@ public abstract class SendTicketHost extends AppHost {
     static void back(Activity parent, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
-    /** The app shows at most one toast in 3 s: waits that out, acts, and returns the toast it gave. */
-    static String toast(Runnable action) throws InterruptedException {
-        Thread.sleep(3100);
-        int n = ShadowToast.shownToastCount();
-        action.run();
-        waitUntil("a toast", () -> ShadowToast.shownToastCount() > n);
-        return lastToast();
     }
 
     /** The colour in the middle of a view as drawn. */

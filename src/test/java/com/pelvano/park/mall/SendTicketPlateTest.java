@@ -46,7 +46,7 @@ public class SendTicketPlateTest extends SendTicketHost {
         key(send, -10);
         assertEquals("粤B12港", plate.getText().toString());
         key(send, Keyboard.KEYCODE_DELETE);
-        assertEquals("请输入完整的车牌号", toast(() -> click(send, R.id.btn_search)));
+        assertEquals("请输入完整的车牌号", toastOf(() -> click(send, R.id.btn_search)));
         key(send, Keyboard.KEYCODE_MODE_CHANGE);
         key(send, '3');
         key(send, '4');

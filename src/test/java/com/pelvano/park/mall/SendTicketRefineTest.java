@@ -38,7 +38,7 @@ public class SendTicketRefineTest extends SendTicketHost {
         pickDate(pop, R.id.tv_start_time, -2);
         String start = text(pop, R.id.tv_start_time), end = text(pop, R.id.tv_end_time);
         assertTrue(start, start.startsWith(new SimpleDateFormat("yy-MM-dd").format(new Date(System.currentTimeMillis() - 2 * 86400000L))));
-        assertEquals("进场时间不能大于出场时间", toast(() -> pickDate(pop, R.id.tv_end_time, -3)));
+        assertEquals("进场时间不能大于出场时间", toastOf(() -> pickDate(pop, R.id.tv_end_time, -3)));
         assertEquals(end, text(pop, R.id.tv_end_time));
         click(pop, R.id.btn_buy);
         waitUntil("search answered", pop::isFinishing);

@@ -58,7 +58,7 @@ public class SendTicketScanTest extends SendTicketHost {
         CaptureUI2 scan = follow(send, CaptureUI2.class);
         screenshot(scan.getWindow().getDecorView(), "scanner");
         byte[] bad = qrFrame("1");
-        assertEquals("二维码内容不正确", toast(() -> shadowOf(Cam.last).invokePreviewCallback(bad)));
+        assertEquals("二维码内容不正确", toastOf(() -> shadowOf(Cam.last).invokePreviewCallback(bad)));
         assertFalse(scan.isFinishing());
         runFor(1000);
         shadowOf(Cam.last).invokePreviewCallback(qrFrame("[粤B8A866]"));
@@ -66,7 +66,7 @@ public class SendTicketScanTest extends SendTicketHost {
         assertEquals("粤B8A866", text(send, R.id.et_vehicle_sn));
 
         Cam.busy = true;
-        Thread.sleep(3100);
+        waitOutToast();
         click(send, R.id.btn_scan);
         assertTrue(follow(send, CaptureUI2.class).isFinishing());
         runFor(100);

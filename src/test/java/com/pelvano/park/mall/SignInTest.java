@@ -30,8 +30,8 @@ public class SignInTest extends AppHost {
     }
 
     /** Types and sends again, once the app shows a toast anew (one per 3 s by the wall clock). */
-    static void submit(SignInActivity signIn, String account, String password) throws InterruptedException {
-        Thread.sleep(3100);
+    static void submit(SignInActivity signIn, String account, String password) {
+        waitOutToast();
         ShadowToast.reset();
         ((EditText) signIn.findViewById(R.id.et_account)).setText(account);
         ((EditText) signIn.findViewById(R.id.et_pwd)).setText(password);
