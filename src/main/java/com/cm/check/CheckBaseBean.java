@@ -48,6 +48,7 @@ public class CheckBaseBean {
 						double temp = ((Number)p).doubleValue();
 						double[] array = myTag.value();
 						if (array != null && array.length != 0) {//必须其一
+							boolean found = false;
 							for (double t :array) {
 								// Exact double equality; a float field holding 0.1f widens to
 								// about 0.10000000149 and will not match a tag value of 0.1.
@@ -55,10 +56,11 @@ public class CheckBaseBean {
 									// Once any field sets res, it stays true, so one passing field
 									// outweighs any number of failing ones.
 									res = true;
+									found = true;
 									break;
 								}
 							}
-							if (!res && show)  {
+							if (!found && show)  {
 								String info = String.format("数据校验出错, [%s.%s=%s],此属性唯一值是："+ printArray(array), getClass().getName(), field.getName(), field.get(this));
 								UltraLog.e(TAG, info);
 								Toast.makeText(context, info, Toast.LENGTH_SHORT).show();
@@ -90,9 +92,7 @@ public class CheckBaseBean {
 
 	public CheckBaseBean generateTestData() {
 		try {
-			// Seeded from the clock, so two beans filled in the same millisecond get identical
-			// values.
-			Random r = new Random(System.currentTimeMillis());
+			Random r = new Random();
 
 			Class c = this.getClass();
 			Field[] fds = c.getDeclaredFields();
@@ -101,24 +101,22 @@ public class CheckBaseBean {
 				Class fdClass = field.getType();
 
 				String cn = fdClass.getName();
-				// Read before setAccessible, so this only succeeds because non-public fields are
-				// rejected just below.
-				Object o = field.get(this);
 				field.setAccessible(true);
+				Object o = field.get(this);
 				if (Modifier.isStatic(field.getModifiers()) || Modifier.isFinal(field.getModifiers()) || !Modifier.isPublic(field.getModifiers())) {
 					continue;
 				}
 				if (cn.equals("short") || cn.equals("java.lang.Short")) {
-					field.setShort(this, (short) r.nextInt());
+					field.set(this, (short) r.nextInt());
 				} else if (cn.equals("int") || cn.equals("java.lang.Integer")) {
 					// Ints land in 100..199, so they always pass the non-zero rule of checkValid.
-					field.setInt(this, r.nextInt(100) + 100);
+					field.set(this, r.nextInt(100) + 100);
 				} else if (cn.equals("long") || cn.equals("java.lang.Long")) {
-					field.setLong(this, r.nextLong());
+					field.set(this, r.nextLong());
 				} else if (cn.equals("float") || cn.equals("java.lang.Float")) {
-					field.setFloat(this, r.nextFloat());
+					field.set(this, r.nextFloat());
 				} else if (cn.equals("double") || cn.equals("java.lang.Double")) {
-					field.setDouble(this, r.nextDouble());
+					field.set(this, r.nextDouble());
 				} else if (cn.equals("java.lang.String")) {
 					field.set(this, "test");
 				} else if (o instanceof CheckBaseBean) {
@@ -130,9 +128,9 @@ public class CheckBaseBean {
 						// A wildcard or type-variable argument is not a Class, and the cast
 						// throws, which ends filling for the remaining fields.
 						Class genericClass = (Class) pt.getActualTypeArguments()[0];
-						// The element class needs a public no-argument constructor; wrapper types
-						// such as Integer have none, so this throws and stops the whole fill.
-						Object item = genericClass.newInstance();
+						// Wrapper types such as Integer have no no-argument constructor, so their sample
+						// comes from valueOf; any other element class needs one.
+						Object item = Number.class.isAssignableFrom(genericClass) ? genericClass.getMethod("valueOf", String.class).invoke(null, "0") : genericClass.newInstance();
 						if (item instanceof CheckBaseBean) {
 							List list = new ArrayList();
 							for (int k = 0; k < LIST_SIZE; k++) {
@@ -143,40 +141,35 @@ public class CheckBaseBean {
 						} else if (item instanceof Short) {
 							List list = new ArrayList();
 							for (int k = 0; k < LIST_SIZE; k++) {
-								Short _item = (Short) genericClass.newInstance();
-								_item = (short) r.nextInt();
+								Short _item = (short) r.nextInt();
 								list.add(_item);
 							}
 							field.set(this, list);
 						} else if (item instanceof Integer) {
 							List list = new ArrayList();
 							for (int k = 0; k < LIST_SIZE; k++) {
-								Integer _item = (Integer) genericClass.newInstance();
-								_item = r.nextInt();
+								Integer _item = r.nextInt();
 								list.add(_item);
 							}
 							field.set(this, list);
 						} else if (item instanceof Long) {
 							List list = new ArrayList();
 							for (int k = 0; k < LIST_SIZE; k++) {
-								Long _item = (Long) genericClass.newInstance();
-								_item = r.nextLong();
+								Long _item = r.nextLong();
 								list.add(_item);
 							}
 							field.set(this, list);
 						} else if (item instanceof Float) {
 							List list = new ArrayList();
 							for (int k = 0; k < LIST_SIZE; k++) {
-								Float _item = (Float) genericClass.newInstance();
-								_item = r.nextFloat();
+								Float _item = r.nextFloat();
 								list.add(_item);
 							}
 							field.set(this, list);
 						} else if (item instanceof Double) {
 							List list = new ArrayList();
 							for (int k = 0; k < LIST_SIZE; k++) {
-								Double _item = (Double) genericClass.newInstance();
-								_item = r.nextDouble();
+								Double _item = r.nextDouble();
 								list.add(_item);
 							}
 							field.set(this, list);
@@ -194,6 +187,7 @@ public class CheckBaseBean {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		// Returns this, so calls can be chained and nested beans added to lists directly.
 		return this;

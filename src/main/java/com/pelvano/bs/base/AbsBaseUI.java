@@ -73,21 +73,18 @@ public class AbsBaseUI extends Activity {
     }
 
     protected void loadEnd() {
-        // With no dialog nothing is posted. The posted task reads ph again when it runs; an
-        // earlier reply's task may have cleared it by then.
-        if (ph != null) {
-            UIUtils.post(new Runnable() {
+        // Posted even while ph is null, so it runs after a loading task posted before it. The
+        // task reads ph when it runs; an earlier reply's task may have cleared it by then.
+        UIUtils.post(new Runnable() {
 
-                @Override
-                public void run() {
-                    if (ph != null && ph.isShowing()) {
-                        ph.dismissProgressDlg();
-                    }
-                    ph = null;
+            @Override
+            public void run() {
+                if (ph != null && ph.isShowing()) {
+                    ph.dismissProgressDlg();
                 }
-            });
-
-        }
+                ph = null;
+            }
+        });
     }
 
     @Override

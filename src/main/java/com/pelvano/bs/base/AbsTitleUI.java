@@ -94,8 +94,7 @@ public abstract class AbsTitleUI extends AbsBusUI implements View.OnClickListene
 		if (baseView2 != null) {
 			if (isRightButtonVisibility()) {
 				// The buttons are looked up and get click listeners only when visible. Otherwise
-				// tvRight/tvLeft stay null, and the setters below that lack a null check will
-				// throw.
+				// tvRight/tvLeft stay null, and the setters below leave them alone.
 				tvRight = (TextView) baseView2.findViewById(IdRes.tv_title_bar_btn);
 				tvRight.setVisibility(View.VISIBLE);
 				tvRight.setText("");
@@ -155,8 +154,8 @@ public abstract class AbsTitleUI extends AbsBusUI implements View.OnClickListene
 	}
 
 	protected void setLeftButtonTxt(String yimiTitle) {
-		// tvLeft is used with no null check, so this requires the left button to be enabled.
-		if (!TextUtils.isEmpty(yimiTitle) && tvLeft.getVisibility() == View.VISIBLE) {
+		// Only a left button that was enabled and is visible takes the text.
+		if (!TextUtils.isEmpty(yimiTitle) && tvLeft != null && tvLeft.getVisibility() == View.VISIBLE) {
 			tvLeft.setText(yimiTitle);
 		}
 	}
@@ -171,7 +170,7 @@ public abstract class AbsTitleUI extends AbsBusUI implements View.OnClickListene
 	 * 设置左边按钮的背景图片<br>
 	 */
 	protected void setLeftButtonIcon(Drawable drawable) {
-		if (drawable != null) {
+		if (drawable != null && tvLeft != null) {
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			tvLeft.setCompoundDrawables(drawable, null, null, null);
 		}
@@ -179,7 +178,7 @@ public abstract class AbsTitleUI extends AbsBusUI implements View.OnClickListene
 
 	protected void setRightButtonIcon(int id) {
 		Drawable drawable = res.getDrawable(id);
-		if (drawable != null) {
+		if (drawable != null && tvRight != null) {
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			tvRight.setCompoundDrawables(null, null, drawable, null);
 		}

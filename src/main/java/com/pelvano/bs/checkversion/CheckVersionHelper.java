@@ -50,7 +50,8 @@ public class CheckVersionHelper {
 
 			if (pre_version_code != 0 && current_version_code > pre_version_code) {// 升级安装，则删除安装包
 				deleteSrcFile(apk_name);
-			}else if (current_version_code != pre_version_code){
+			}
+			if (current_version_code != pre_version_code){
 			//保存
 			boolean result = SpUtils.putInt(context, sp_key_pre_version_code, current_version_code, sp_file_name);
 			UltraLog.d("CHECKVERSION_TAG", " 保存 versionCode result :" + result);
@@ -115,6 +116,7 @@ static class Holder {
 
 				} catch (Exception e) {
 					UltraLog.e("CHECKVERSION_TAG", e);
+					listener.onFailure(e, "bad checkVersion reply");
 				}
 
 			}

@@ -72,7 +72,11 @@ public class MyProgressDialog extends Dialog {
 	TextView tv;
 
 	public void setMsg(String msg) {
-		this.tv.setText(TextUtils.isEmpty(msg) ? context.getResources().getString(StringRes.loading) : msg);
+		this.msg = TextUtils.isEmpty(msg) ? context.getResources().getString(StringRes.loading) : msg;
+		// Before the dialog is first shown there is no view yet; onCreate shows the kept text.
+		if (tv != null) {
+			this.tv.setText(this.msg);
+		}
 	}
 
 }

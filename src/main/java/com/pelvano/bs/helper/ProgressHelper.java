@@ -46,6 +46,8 @@ public class ProgressHelper {
 
     public void showProgressDlg(final String message, final boolean cancelable) {
         try {
+            // A dialog still showing from an earlier call is closed, not lost.
+            dismissProgressDlg();
 
             progressParentDlg = new MyProgressDialog(getRootActivity(),StyleRes.MyDialog, message);
             progressParentDlg.setCancelable(cancelable);

@@ -130,15 +130,16 @@ public class DSAResources {
             isUpgradeInstall = true;
         }
 
+        boolean done = true;
         if (preVersion != currVersion) {
             UltraLog.i(TAG, "checkAdapterResources, preVersion=" +
                     preVersion + ",currVersion=" + currVersion + "] to unZipResource");
-            unzipRes();
+            done = unzipRes();
 
         }
-        // Marked as checked even when unzipping failed, because unzipRes's result is ignored.
-        setCheckRes(true);
-        return true;
+        // Marked as checked only when the resources were unpacked.
+        setCheckRes(done);
+        return done;
     }
 
     private String getAppDataConfigDirName() {

@@ -23,6 +23,7 @@ import em.EmPeerError;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Connects to the resource service, sends requests, and rebroadcasts every reply to NetDataService
@@ -47,7 +48,7 @@ public class EmNetHandler {
     private boolean isConnected = false;
 
     Context context;
-    Map<Integer, Long> seqMap = new HashMap<>();
+    Map<Integer, Long> seqMap = new ConcurrentHashMap<>();
 
     /**
      * The receiver is registered here and never unregistered; each "exchange" broadcast repeats
@@ -58,7 +59,7 @@ public class EmNetHandler {
         UltraLog.d("这里接收到了小明");
         IntentFilter filter = new IntentFilter();
         filter.addAction("exchange");
-        context.registerReceiver(customReceiver, filter);
+        NetDataService.registerInternal(context, customReceiver, filter);
         loadLib(context);
     }
 
@@ -122,8 +123,9 @@ public class EmNetHandler {
 
 
         // When there is no active handle nothing is sent; only the cache keeps the request.
-        if (svcHandleStatic != null && svcHandleStatic.IsActive()) {
-            svcHandleStatic.AsynSendJMessage(oMessage);
+        EmHandle handle = svcHandleStatic;
+        if (handle != null && handle.IsActive()) {
+            handle.AsynSendJMessage(oMessage);
         }
 
         UltraLog.d(TAG, "***reqMessage  ok");
@@ -280,7 +282,7 @@ public class EmNetHandler {
                 UltraLog.d(TAG, String.format("[0x%04X]收到 %d 字节", oMsg.GetMessageID(), length));
             }
 
-            UltraLog.d(TAG, String.format(oMsg.GetJsonStr()));
+            UltraLog.d(TAG, oMsg.GetJsonStr());
 
             if (oMsg.GetStatus() == 0) {
                 UltraLog.d(TAG, String.format("[0x%04X], DoRecvYfcMessage, Seq: %d, Status: 0x%08X, json: %s", oMsg.GetMessageID(), oMsg.GetSeq(), oMsg.GetStatus(), oMsg.GetJsonStr()));

@@ -76,13 +76,13 @@ public interface ID {
         int Msg_MBGetTradeRecordReq                 = 0x0229; //APP 获取交易记录请求
         int Msg_BMGetTradeRecordRsp                 = 0x022A; //APP 获取交易记录答复
         int Msg_MBDelParkingRecordReq               = 0x0231; //APP 删除在场记录
-        int Msg_BMDelParkingRecordRsp               = 0x0230; //APP 删除在场记录答复
+        int Msg_BMDelParkingRecordRsp               = 0x0232; //APP 删除在场记录答复
         int Msg_MBCommentReport                     = 0x0235; //APP 评论上报
         int Msg_BMCommentConfirm                    = 0x0236; //APP 评论回复
         int Msg_MBAPPRecommendedReport              = 0x0233; //APP 推荐码上报
         int Msg_BMAPPRecommendedConfirm             = 0x0234; //APP 推荐码确认
         int Msg_MBGetParkingRecordReq               = 0x022F; //获取用户车辆停车记录
-        int Msg_BMGetParkingRecordRsp               = 0x0232; //返回用户车辆停车记录
+        int Msg_BMGetParkingRecordRsp               = 0x0230; //返回用户车辆停车记录
         int Msg_BMParkCardApplyAuditNotify          = 0x0241; //返回停车卡申请的审批结果
         int Msg_MBPParkCardApplyAuditConfirm        = 0x0242; //确认停车卡申请的审批结果
         int Msg_BMVehicleIllegalOutNotify           = 0x0243; //返回车辆驶出告警

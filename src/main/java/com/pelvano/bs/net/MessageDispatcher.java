@@ -86,6 +86,8 @@ public class MessageDispatcher {
         synchronized (lockMap) {
             String key = String.format(MSG_ID_FMT, eventID);
             List<OnMessageListener> list = listenerMap.get(key);
+            // A copy, so a listener that unregisters in its callback makes the next one miss nothing.
+            list = list == null ? null : new ArrayList<>(list);
             for (int i = 0; list != null && i < list.size(); ++i) {
                 try {
                     OnMessageListener listenerEntry = list.get(i);

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
@@ -25,6 +26,8 @@ public class NetDataService extends Service {
     public static String ACTION_FROME_rsp = "news_com.pelvano.park.rspData";
     public static String KEY_EXTRA_DATA = "news_extraData";
     public static String KEY_EXTRA_PKG = "news_package name";
+    /** Held by this app alone (signature level): before Android 13 only a holder may send to the receivers. */
+    static final String PERMISSION_INTERNAL = "com.pelvano.park.mall.permission.NET_DATA";
 
     public static final String TAG = "NetDataService";
 
@@ -42,7 +45,16 @@ public class NetDataService extends Service {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_FROME_req);
-        registerReceiver(mReceiver, filter);
+        registerInternal(this, mReceiver, filter);
+    }
+
+    /** Registers a receiver that other apps cannot send to; the package extra alone proves nothing. */
+    static void registerInternal(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter, PERMISSION_INTERNAL, null);
+        }
     }
 
     @Override

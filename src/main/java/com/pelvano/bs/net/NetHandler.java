@@ -31,7 +31,7 @@ public class NetHandler {
     ConcurrentHashMap<Long, MsgParams> countDownTimerMap = new ConcurrentHashMap<>();
 
     NetHandler() {
-        App.mContext.registerReceiver(mReceiver, new IntentFilter(NetDataService.ACTION_FROME_rsp));
+        NetDataService.registerInternal(App.mContext, mReceiver, new IntentFilter(NetDataService.ACTION_FROME_rsp));
     }
 
     static private class Holder {
@@ -105,9 +105,9 @@ public class NetHandler {
                 emExtra.resCode = data.wMsgID + 1;
                 emExtra.data = data;
                 EventBusHelper.getInstance().post(EventType.NetEvent.em_handler, emExtra);
+            } else { // the caller has its error already: no second one at the timeout
+                recordReqToMap(data);
             }
-
-            recordReqToMap(data);
             Intent intent = new Intent(NetDataService.ACTION_FROME_req);
             intent.putExtra(NetDataService.KEY_MSG_PARAM, data);
             intent.putExtra(NetDataService.KEY_EXTRA_PKG, PackageUtil.getPackageName(App.mContext));
@@ -201,7 +201,7 @@ public class NetHandler {
                 EventBusHelper.getInstance().post(EventType.NetEvent.em_handler, eventExtra);
 
                 //cache
-                if (tmp != null && tmp.needCache()) {
+                if (tmp != null && tmp.needCache() && iStatus == 0) {
                     cache.put(tmp.getCacheKey(), eventExtra, (int) TimeUnit.DAYS.toSeconds(7));
                 }
                 break;

@@ -9,12 +9,23 @@ import org.robolectric.shadows.ShadowPausedSystemClock;
 /** As on a device, SystemClock.sleep blocks its thread (the heartbeat thread sleeps a minute between beats). */
 @Implements(value = SystemClock.class, isInAndroidSdk = false)
 public class DeviceSleep extends ShadowPausedSystemClock {
+    private static final Object sleepers = new Object();
+
     @Implementation
     protected static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+        synchronized (sleepers) {
+            try {
+                sleepers.wait(millis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Ends every sleep now, as if its time were up. */
+    static void wakeAll() {
+        synchronized (sleepers) {
+            sleepers.notifyAll();
         }
     }
 }

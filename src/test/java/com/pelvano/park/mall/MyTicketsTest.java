@@ -39,6 +39,7 @@ public class MyTicketsTest extends AppHost {
         follow(menu, TicketStatistical01Activity.class);
         click(menu, R.id.ticket_btn1);
         AvailableCardActivity quotas = follow(menu, AvailableCardActivity.class);
+        // B区's quota has a remark with a '%' in it: the reply is text, not a format
         waitRows(quotas, 2);
         assertEquals("不限", row(quotas, 0, R.id.tv_money));
         assertEquals("B区地面停车场", row(quotas, 1, R.id.tv_park_name));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 
+import com.pelvano.bs.net.heartbeat.Heartbeat;
 import com.pelvano.park.mall.domain.Account;
 import com.pelvano.park.mall.ui.MainActivity;
 import com.pelvano.park.mall.util.Md5Utils;
@@ -20,7 +21,7 @@ import java.io.DataOutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
-/** The online report and heartbeat, the offline dialog when the account signs in elsewhere, and a closed link. */
+/** The online report and heartbeat (one loop at a time), the offline dialog when the account signs in elsewhere, and a closed link. */
 public class OnlineStateTest extends AppHost {
 
     @Test
@@ -71,6 +72,26 @@ public class OnlineStateTest extends AppHost {
         });
         runFor(1000);
         assertFalse(lastDialog().isShowing());
+    }
+
+    @Test
+    public void signingInAgainKeepsOneHeartbeat() throws Exception {
+        DeviceSleep.wakeAll(); // loops of earlier tests' apps end
+        signIn("merchant01", "123456");
+        waitUntil("the first heartbeat", () -> beats() == 1);
+        // signing out stops the heartbeat and signing in starts it again, while the first loop sleeps
+        Heartbeat.getInstance().stopSendHeartbeat();
+        Heartbeat.getInstance().startSendHeartbeat();
+        waitUntil("the new loop's heartbeat", () -> beats() == 2);
+        Thread.sleep(200);
+        DeviceSleep.wakeAll(); // the minute is up
+        waitUntil("the next heartbeat", () -> beats() >= 3);
+        Thread.sleep(500);
+        assertEquals("one loop beats", 3, beats());
+    }
+
+    static long beats() {
+        return ShadowLog.getLogsForTag("Heartbeat").stream().filter(l -> l.msg.contains("发送心跳")).count();
     }
 
     /** Sends a frame as stubs/backend/MessageServer reads it; returns the reply's id if its status is 0. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.pelvano.park.mall.ui.SearchVehicle01Activity;
@@ -30,6 +31,10 @@ public class SendTicketFindCarTest extends SendTicketHost {
         screenshot(list.getWindow().getDecorView(), "vehicle-list");
         shadowOf(grid(list)).performItemClick(0);
         SearchVehicle02Activity car = follow(list, SearchVehicle02Activity.class);
+        // the list's back button floats in a window of its own, which takes no touch over the next screens
+        ShadowWindowManagerImpl wm = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
+        View back = wm.getViews().stream().filter(v -> v instanceof ImageView).findFirst().get();
+        assertEquals(View.INVISIBLE, back.getVisibility());
         assertEquals("粤B12345", text(car, R.id.tv_find_vehicle));
         waitUntil("the big picture", () -> pixel(car.findViewById(R.id.zoom_imageview)) == CAR_COLOR);
         click(car, R.id.btn_detail);
@@ -37,9 +42,10 @@ public class SendTicketFindCarTest extends SendTicketHost {
         assertTrue(car.isFinishing());
         assertEquals("粤B12345 A区地下停车场 100.00", text(info, R.id.tv_vehicle_sn) + " " + text(info, R.id.tv_parkname) + " " + text(info, R.id.tv_shopping_money));
 
-        // the list's back button floats in a window of its own
-        ShadowWindowManagerImpl wm = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
-        wm.getViews().stream().filter(v -> v instanceof ImageView).findFirst().get().performClick();
+        // back on the list, its button shows again and closes it
+        leaveAndReturn(list);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        back.performClick();
         assertTrue(list.isFinishing());
     }
 }

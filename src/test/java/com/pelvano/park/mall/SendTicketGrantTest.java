@@ -22,7 +22,10 @@ import org.junit.Test;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** A ticket type chosen for the amount and granted; the grant shows in the grant records and the type's limit. */
+/**
+ * A ticket type chosen for the amount and granted; a choice is cleared when the types come anew; the grant shows
+ * in the grant records and the type's limit.
+ */
 public class SendTicketGrantTest extends SendTicketHost {
 
     static String text(View row, int id) {
@@ -37,6 +40,11 @@ public class SendTicketGrantTest extends SendTicketHost {
         assertEquals("2小时停车券 停车费减免2小时", text(types.getChildAt(1), R.id.tv_ticket_name) + " " + text(types.getChildAt(1), R.id.tv_triketype_name));
         assertEquals("10.00元", text(info, R.id.tv_parking_money));
         screenshot(info.getWindow().getDecorView(), "parking-info");
+        assertEquals("请选择优惠券", toastOf(() -> click(info, R.id.btn_pay)));
+        types.getChildAt(1).performClick();
+        View chosen = types.getChildAt(1);
+        leaveAndReturn(info);
+        waitUntil("the types anew", () -> types.getChildCount() == 2 && types.getChildAt(1) != chosen);
         assertEquals("请选择优惠券", toastOf(() -> click(info, R.id.btn_pay)));
         types.getChildAt(1).performClick();
         click(info, R.id.btn_pay);

@@ -23,6 +23,8 @@ import com.pelvano.park.mall.ui.SearchVehicle02Activity;
 import com.pelvano.park.mall.ui.parking.ParkingInfoActivity;
 import com.pelvano.park.mall.ui.parking.SendTicketActivity;
 
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 
@@ -88,6 +90,12 @@ public abstract class SendTicketHost extends AppHost {
     static void back(Activity parent, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** The user leaves the screen and comes back to it, as the system takes it through its lifecycle. */
+    static void leaveAndReturn(Activity a) {
+        ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(a), "controller");
+        screen.pause().stop().restart().start().resume();
     }
 
     /** The colour in the middle of a view as drawn. */

@@ -11,11 +11,16 @@ import com.pelvano.park.mall.ui.SearchVehicle01Activity;
 import com.pelvano.park.mall.ui.parking.SearchPopActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** The vehicle search refined by car park, entry window and plate fragment, coming back to the list. */
+/**
+ * The vehicle search refined by car park, entry window and plate fragment, coming back to the list; reset tapped
+ * before the car parks came.
+ */
 public class SendTicketRefineTest extends SendTicketHost {
 
     static void pickPark(Activity pop, int position) {
@@ -28,7 +33,10 @@ public class SendTicketRefineTest extends SendTicketHost {
     public void searchRefinedByParkWindowAndPlateFragment() throws Exception {
         SearchVehicle01Activity list = search("merchant01", "123456", "粤B12345", "");
         click(list, R.id.select);
-        SearchPopActivity pop = follow(list, SearchPopActivity.class);
+        ActivityController<SearchPopActivity> opening = Robolectric.buildActivity(SearchPopActivity.class,
+                shadowOf(list).getNextStartedActivity()).create().start().postCreate(null).resume();
+        click(opening.get(), R.id.btn_reset);
+        SearchPopActivity pop = opening.visible().get();
         waitUntil("car parks", () -> text(pop, R.id.tv_park_name).length() > 0);
         assertEquals("A区地下停车场", text(pop, R.id.tv_park_name));
         assertEquals("粤B 12 34 45", text(pop, R.id.car_sn_start_2) + " " + text(pop, R.id.btn_1) + " " + text(pop, R.id.btn_2) + " " + text(pop, R.id.btn_3));

@@ -22,7 +22,7 @@ import java.io.File;
 
 /**
  * The launcher: a stored account goes straight to main; an update is downloaded and opened, or ignored; a forced
- * one only exits.
+ * one only exits, or is installed.
  */
 public class SplashTest extends AppHost {
 
@@ -70,6 +70,20 @@ public class SplashTest extends AppHost {
         }));
         runFor(3000);
         assertNull(shadowOf(forced).peekNextStartedActivity());
+    }
+
+    @Test
+    public void forcedUpdateLeftUninstalledExits() {
+        installedVersion("0.8");
+        SplashActivity splash = launch(SplashActivity.class, launcherIntent());
+        updateDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil("the package installer", () -> shadowOf(splash).peekNextStartedActivityForResult() != null);
+        Intent install = shadowOf(splash).getNextStartedActivityForResult().intent;
+        // the user backs out of the installer
+        assertEquals("exit 0", exitCall(() -> shadowOf(splash).receiveResult(install, Activity.RESULT_CANCELED, null)));
+        runFor(3000);
+        assertEquals("only the installer was opened", Intent.ACTION_VIEW, shadowOf(splash).getNextStartedActivity().getAction());
+        assertNull(shadowOf(splash).peekNextStartedActivity());
     }
 
     /** The versionName the app finds installed, as after an older release. */

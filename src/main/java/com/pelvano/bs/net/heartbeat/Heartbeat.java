@@ -16,8 +16,8 @@ public class Heartbeat {
     public static int gp_aprk = 1;
     public static int gp_mall = 3;
 
-    boolean isSendHeartbeat = false;
-    private Runnable runnable = null;
+    volatile boolean isSendHeartbeat = false;
+    private volatile Runnable runnable = null;
 
     Heartbeat() {
     }
@@ -38,6 +38,7 @@ public class Heartbeat {
             }
             // 重新开启心跳线程
             runnable = new HeartbeatRunnable(this);
+            isSendHeartbeat = true;
 
             ThreadPoolManager.getInstance().getLongPool().execute(runnable);
         }
@@ -69,8 +70,8 @@ public class Heartbeat {
 
         @Override
         public void run() {
-            heartbeat.isSendHeartbeat = true;
-            while (heartbeat.isSendHeartbeat) {
+            // A loop that was stopped, or replaced by a newer start, ends when it wakes.
+            while (heartbeat.isSendHeartbeat && heartbeat.runnable == this) {
                 try {
                     if (0 != App.mContext.getUid()) {
                         sendHeartbeat(App.mContext.getUid());

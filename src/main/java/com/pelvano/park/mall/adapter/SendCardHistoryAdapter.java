@@ -22,10 +22,7 @@ import java.util.Map;
  * row before, so the list is expected to be grouped by month.
  */
 public class SendCardHistoryAdapter extends BaseAdapter {
-  /**
-   * Static, so each new adapter replaces the inflater taken from the latest activity.
-   */
-  private static LayoutInflater inflater = null;
+  private LayoutInflater inflater = null;
   String     sdf = "yyyy/MM/dd HH:mm";
   String     sdf2 = "yyyy年MM月";
   private List<Ticket_records> getTicketGrantRecordList;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiscCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -17,6 +17,7 @@ import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.pelvano.bs.utils.FileUtils;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Wraps the Universal Image Loader: one-time global setup and display helpers that map local paths
@@ -55,8 +56,13 @@ public class ImageLoaderManager {
         // The newest request runs first, so rows scrolled into view load ahead of older ones.
         config.tasksProcessingOrder(QueueProcessingType.LIFO);
         config.discCacheFileCount(150);
-        // The disc cache is set here, after the size and file-count limits were given.
-        config.discCache(new UnlimitedDiscCache(cacheDir));
+        // A disc cache set here overrides the size, file-count and file-name settings above, so it
+        // is given them itself; failing that, the loader builds its own cache from those settings.
+        try {
+            config.discCache(new LruDiscCache(cacheDir, null, new Md5FileNameGenerator(), 50 * 1024 * 1024, 150));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         config.defaultDisplayImageOptions(DisplayImageOptions.createSimple()); 
         // Connect timeout is 5 s and read timeout is 30 s.
         config.imageDownloader(new BaseImageDownloader(context, 5000, 30000));

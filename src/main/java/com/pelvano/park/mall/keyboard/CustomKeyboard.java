@@ -10,7 +10,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.cm.utils.UltraLog;
-import com.pelvano.park.mall.R;
 
 import java.util.List;
 
@@ -30,9 +29,7 @@ public class CustomKeyboard {
     private KeyboardView.OnKeyboardActionListener keyActionListener = new KeyActionListener(this);
 
     public CustomKeyboard(Activity activity, int symbolKeyboardResId, int letterKeyboardResId, KeyboardView keyboardView) {
-        // The symbols layout always comes from R.xml.keyboard_symbols; the symbolKeyboardResId
-        // argument is not read.
-        symbolKeyboard = new Keyboard(activity, R.xml.keyboard_symbols);
+        symbolKeyboard = new Keyboard(activity, symbolKeyboardResId);
         this.activity = activity;
         this.keyboardView = keyboardView;
         letterKeyboard = new Keyboard(this.activity, letterKeyboardResId);

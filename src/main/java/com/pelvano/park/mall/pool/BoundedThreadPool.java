@@ -43,7 +43,7 @@ public class BoundedThreadPool {
         }
     }
 
-    private void ensureExecutor() {
+    private synchronized void ensureExecutor() {
         // A new executor is built on first use or after a shutdown, so execute keeps working after
         // a shutdown.
         if (executor == null || executor.isShutdown()) {

@@ -4,7 +4,7 @@ package com.pelvano.park.mall.pool;
  * 线程池管理
  */
 public class ThreadPoolManager2 {
-    private static ThreadPoolManager2 instance = null;
+    private static volatile ThreadPoolManager2 instance = null;
     // 定长线程池
     private BoundedThreadPool downloadPool;
     private BoundedThreadPool longPool;
@@ -19,7 +19,7 @@ public class ThreadPoolManager2 {
     }
 
     public static ThreadPoolManager2 getInstance() {
-        // Double-checked lazy init. The instance field is not volatile.
+        // Double-checked lazy init; the instance field is volatile, so no thread sees it half built.
         if (instance == null) {
             synchronized (ThreadPoolManager2.class) {
                 if (instance == null) {

@@ -140,16 +140,21 @@ public class SearchVehicle01Activity extends AbsBusUI implements
 	}
 	
 	/**
-	 * Hiding only sets alpha to 0; the view stays attached and clickable.
+	 * The hidden button stays attached but takes no touches, so it cannot finish this screen from
+	 * under the next one.
 	 */
 	public void hideFloatBtn(){
-		if(leftbtn!=null)
+		if(leftbtn!=null) {
 		leftbtn.setAlpha(0);
+		leftbtn.setVisibility(View.INVISIBLE);
+		}
 	}
 	
 	private void showFloatView() {
-		if(leftbtn!=null)
+		if(leftbtn!=null) {
 		leftbtn.setAlpha(255);
+		leftbtn.setVisibility(View.VISIBLE);
+		}
 	}
 	String sn;
 	Context context = null;
@@ -285,10 +290,9 @@ public class SearchVehicle01Activity extends AbsBusUI implements
 							&& fetchPics.data_list.size() > 0) {
 						List<DataList> data_list = fetchPics.data_list;
 	
-						 // The image list is matched to vehicles by position; index j reads
-						 // data_list, so data_list must have at least mDatas.size() entries, or
-						 // the exception ends the loop after the entries already filled.
-						 for (int j = 0; j < mDatas.size(); j++) {
+						 // The image list is matched to vehicles by position; vehicles past the
+						 // end of a shorter data_list keep no url.
+						 for (int j = 0; j < mDatas.size() && j < data_list.size(); j++) {
 				              
 							 DataList dataList 	= data_list.get(j);
 							 // The relative image path is prefixed with the mall image host.

@@ -124,6 +124,8 @@ public class SearchVehicle02Activity extends AbsTitleUI {
 					while((readLength=inStream.read(buffer))!=-1){ 
 						bops.write(buffer,0,readLength); 
 					} 
+					inStream.close();
+					conn.disconnect();
 					byte[] array = bops.toByteArray(); 
 					// decodeByteArray gives null for data it cannot decode, and setImage then gets
 					// null.

@@ -145,6 +145,7 @@ public class SignInActivity extends AbsTitleUI {
                     NetHandler.getInstance().sendMessage(params);
                 } catch (Exception e) {
                     UltraLog.e("json 解析异常", e);
+                    loadEnd();
                     ToastUtil.getToastUtilInstance().show(this, getString(R.string.Login_error));
                 }
                 break;
@@ -172,6 +173,7 @@ public class SignInActivity extends AbsTitleUI {
                     }
                 } catch (Exception e) {
                     UltraLog.e("*** json 解析异常", e);
+                    loadEnd();
                     ToastUtil.getToastUtilInstance().show(this, getString(R.string.Login_error));
                 }
                 break;

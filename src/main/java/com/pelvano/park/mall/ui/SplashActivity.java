@@ -108,6 +108,7 @@ public class SplashActivity extends AbsBaseUI implements onCheckVersionListener
         {
             UltraLog.d("*** onNeedUpdate 版本需要更新  " + data);
             final VersionData versionData = data.data;
+            updateForced = versionData.update_force == 1;
             String negativeText = versionData.update_force == 1 ? "退出" : "忽略";
             AlertDialogUtil.showAlertDiaog(this, "检测到新版本 " + versionData.version_new, StringUtil.formatUpdateNote(versionData.update_note), negativeText, "更新", new View.OnClickListener()
             {
@@ -151,7 +152,7 @@ public class SplashActivity extends AbsBaseUI implements onCheckVersionListener
                                 {
                                     UltraLog.e("*** 下载失败");
                                     UltraLog.e(e);
-                                    loadMain();
+                                    onActivityResult(0, RESULT_CANCELED, null);
                                 }
 
                                 @Override public void onLoading(long total, long current, boolean isUploading)
@@ -178,8 +179,20 @@ public class SplashActivity extends AbsBaseUI implements onCheckVersionListener
         }
     }
 
+    /** Set when the update offered is forced: the app goes no further without it. */
+    boolean updateForced;
+
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        loadMain();
+        // Back from the installer (or a failed download) without a forced update: the app exits, as
+        // its 退出 button does.
+        if (updateForced)
+        {
+            System.exit(0);
+        }
+        else
+        {
+            loadMain();
+        }
     }
 }

@@ -80,6 +80,7 @@ public class UserInfoActivity extends AbsTitleUI {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (uerInfoActivity == this) uerInfoActivity = null;
     }
 
     @Override

@@ -128,6 +128,7 @@ public class CaptureUI2 extends AbsTitleUI implements View.OnClickListener {
         }
 
         mCamera = mCameraManager.getCamera();
+        previewing = true;
         mPreview.setmCamera(mCamera);
 
         TranslateAnimation animation = new TranslateAnimation(
@@ -141,7 +142,7 @@ public class CaptureUI2 extends AbsTitleUI implements View.OnClickListener {
 
     private void doPause() {
         // Clearing the callback before release stops frames reaching previewCb on a released
-        // camera; previewing=false stops pending autofocus runs.
+        // camera; previewing=false stops pending autofocus runs until doResume sets it again.
         if (mCamera != null) {
             previewing = false;
             mCamera.setPreviewCallback(null);
@@ -200,11 +201,8 @@ public class CaptureUI2 extends AbsTitleUI implements View.OnClickListener {
                 size.width = size.height;
                 size.height = tmp;
 
-                // The crop uses the crop view's position inside its parent in view pixels, not
-                // preview pixels; it only matches the frame if both scales agree.
-                mCropRect = new Rect(scanCropView.getLeft(),
-                        scanCropView.getTop(), scanCropView.getRight(),
-                        scanCropView.getBottom());
+                // The crop view's area, scaled from view pixels to preview pixels.
+                initCrop();
                 shadeLayout.setCropRect(new Rect(scanBox.getLeft() + scanCropView.getLeft(),
                         scanBox.getTop() + scanCropView.getTop(), scanBox.getRight() + scanCropView.getLeft(),
                         scanBox.getBottom() + scanCropView.getTop()));

@@ -393,7 +393,7 @@ public class ParkingInfoActivity extends AbsTitleUI {
 					if (YimiLogicUtils.isNumber(etPayMoney.getText().toString().trim())) {
 						// Example: an input of "12.5" becomes 1250000 units and must not exceed
 						// max_money.
-						if (max_money >= (Double.valueOf(etPayMoney.getText().toString().trim()) * 100000)) {
+						if (max_money >= getDaifuMoney()) {
 							pay(2, true);
 						} else {
 							if (max_money == -1) {
@@ -471,7 +471,7 @@ public class ParkingInfoActivity extends AbsTitleUI {
 		long temp = 0;
 		try {
 			// 元换算为金额单位（1元 = 100000）
-			temp = (long) (Double.valueOf(etPayMoney.getText().toString().trim()) * 100000);
+			temp = Math.round(Double.valueOf(etPayMoney.getText().toString().trim()) * 100000);
 		} catch (Exception e) {
 			UltraLog.e(e);
 		}
@@ -621,6 +621,8 @@ public class ParkingInfoActivity extends AbsTitleUI {
 							}
 						}
 						ticketTypeList = rsp.ticket_types;
+						// The boxes below start unchecked, so no ticket of the new list is chosen.
+						choosedTicketTypeIdx = -1;
 						useableTicketCount = 0;
 						for (int index = 0; index < ticketTypeList.size(); index++) {
 							GetTicketTypeRsp temp = ticketTypeList.get(index);
@@ -755,7 +757,8 @@ public class ParkingInfoActivity extends AbsTitleUI {
 						Intent intent = new Intent();
 
 						Bundle bundleTemp = new Bundle();
-						bundleTemp.putSerializable("msg_BMGetParkingRecordRsp", msg_BMGetParkingRecordRsp);
+						bundleTemp.putSerializable("parkingRecord", msg_BMGetParkingRecordRsp.parking_records.get(0));
+						bundleTemp.putDouble("shoppingMoney", shoppingMoney);
 
 						intent.putExtras(bundleTemp);
 						ActivityUtils.goToActivityFromRight2Left(context, ParkingInfoActivity.class, intent);

@@ -339,9 +339,11 @@ public class SearchPopActivity extends AbsBusUI implements View.OnClickListener 
 			btn3.setBackgroundColor(getResources().getColor(R.color.bg_eeeeee));
 			tv_end_time.setText(CalendarUtil.getCurrentMyFormatDate2());
 			tv_start_time.setText(CalendarUtil.getCurrentFor2MyFormatDate2());
-			// Needs a park list that has been loaded and is not empty, or this throws.
-			tv_park_name.setText(datas[0]);
-			clickParkId = parkIds.get(0);
+			// The first park is filled in only once a park list has been loaded and is not empty.
+			if (datas != null && datas.length > 0) {
+				tv_park_name.setText(datas[0]);
+				clickParkId = parkIds.get(0);
+			}
 			break;
 		case R.id.btn_buy:
 			sendMesg(sn);
@@ -457,7 +459,8 @@ public class SearchPopActivity extends AbsBusUI implements View.OnClickListener 
 						clickParkId = parkIds.get(0);
 					}
 				} catch (Exception e) {
-
+					e.printStackTrace();
+					UltraLog.d(TAG, "*** json parser Exception");
 				}
 
 				break;
