@@ -57,7 +57,8 @@ public class SendTicketGrantTest extends SendTicketHost {
         MyTicketActivity my = follow(main, MyTicketActivity.class);
         click(my, R.id.ticket_btn2);
         ListView records = follow(my, SendCardHistoryActivity.class).findViewById(IdRes.listview);
-        waitUntil("grant records", () -> records.getChildCount() > 0);
+        // the list's footer is there before the rows
+        waitUntil("grant records", () -> records.getChildCount() > 0 && records.getChildAt(0).findViewById(R.id.summary_park) != null);
         assertEquals("2小时停车券 - A区地下停车场", text(records.getChildAt(0), R.id.summary_park));
         assertTrue(text(records.getChildAt(0), R.id.summary_time).startsWith(new SimpleDateFormat("yyyy/MM/dd").format(new Date())));
         click(my, R.id.ticket_btn4);
