@@ -21,7 +21,6 @@ import em.EmJMessage;
 import em.EmLauncher;
 import em.EmPeerError;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
