@@ -36,15 +36,8 @@ public class SignInTest extends AppHost {
 
     @Test
     public void unreadableRepliesEndTheLoading() throws Exception {
-        // with the link closed the request waits in the app, and the replies below are the only ones
-        ((em.EmHandle) link().get(null)).AsynShutdown();
-        waitUntil("the link closed", () -> {
-            try {
-                return link().get(null) == null;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
+        // with no link the request waits in the app, and the replies below are the only ones
+        link().set(null, null);
         SignInActivity signIn = follow(launch(SplashActivity.class, launcherIntent()), SignInActivity.class);
         for (int reply : new int[] {1284, 1026}) {
             submit(signIn, "merchant01", "123456");
