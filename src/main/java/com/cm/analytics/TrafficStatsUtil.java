@@ -20,8 +20,8 @@ public class TrafficStatsUtil {
     private static long firstRxBytes = 0;
     private static long firstTxBytes = 0;
 
-    private static long warmLevel1 = 1024;
-    private static long warmLevel2 = 10 * 1024;
+    private static long warnLevel1 = 1024;
+    private static long warnLevel2 = 10 * 1024;
 
     /**
      * Records the session baseline that onLast measures against. It also seeds the per-screen
@@ -51,7 +51,7 @@ public class TrafficStatsUtil {
         long earnRxBytes = rxBytes - firstRxBytes;
         long earnTxBytes = txBytes - firstTxBytes;
 
-        if (earnRxBytes < warmLevel1 && earnTxBytes < warmLevel1) {
+        if (earnRxBytes < warnLevel1 && earnTxBytes < warnLevel1) {
             UltraLog.d(TAG, String.format("[%d] Tatal: [%d, %d], rcv: %d, snd: %d",
                     appUid(ctx),
                     rxBytes,
@@ -59,7 +59,7 @@ public class TrafficStatsUtil {
                     earnRxBytes,
                     earnTxBytes));
 
-        } else if (earnRxBytes < warmLevel2 && earnTxBytes < warmLevel2) {
+        } else if (earnRxBytes < warnLevel2 && earnTxBytes < warnLevel2) {
             UltraLog.w(TAG, String.format("[%d] Tatal: [%d, %d], rcv: %d, snd: %d",
                     appUid(ctx),
                     rxBytes,
@@ -97,7 +97,7 @@ public class TrafficStatsUtil {
         long earnRxBytes = newRxBytes - rxBytes;
         long earnTxBytes = newTxBytes - txBytes;
 
-        if (earnRxBytes < warmLevel1 && earnTxBytes < warmLevel1) {
+        if (earnRxBytes < warnLevel1 && earnTxBytes < warnLevel1) {
             UltraLog.d(TAG, String.format("%s: [%d, %d], rcv: %d, snd: %d",
                     name,
                     newRxBytes,
@@ -105,7 +105,7 @@ public class TrafficStatsUtil {
                     earnRxBytes,
                     earnTxBytes));
 
-        } else if (earnRxBytes < warmLevel2 && earnTxBytes < warmLevel2) {
+        } else if (earnRxBytes < warnLevel2 && earnTxBytes < warnLevel2) {
             UltraLog.w(TAG, String.format("%s: [%d, %d], rcv: %d, snd: %d",
                     name,
                     newRxBytes,
