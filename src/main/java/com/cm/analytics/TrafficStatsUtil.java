@@ -45,32 +45,32 @@ public class TrafficStatsUtil {
      * first rx 5000, now 8000 gives 3000 received, logged as warn.
      */
     public static void onLast(Context ctx) {
-        long rxBytes = TrafficStats.getUidRxBytes(appUid(ctx));
-        long txBytes = TrafficStats.getUidTxBytes(appUid(ctx));
+        long newRxBytes = TrafficStats.getUidRxBytes(appUid(ctx));
+        long newTxBytes = TrafficStats.getUidTxBytes(appUid(ctx));
 
-        long earnRxBytes = rxBytes - firstRxBytes;
-        long earnTxBytes = txBytes - firstTxBytes;
+        long earnRxBytes = newRxBytes - firstRxBytes;
+        long earnTxBytes = newTxBytes - firstTxBytes;
 
         if (earnRxBytes < warnLevel1 && earnTxBytes < warnLevel1) {
             UltraLog.d(TAG, String.format("[%d] Tatal: [%d, %d], rcv: %d, snd: %d",
                     appUid(ctx),
-                    rxBytes,
-                    txBytes,
+                    newRxBytes,
+                    newTxBytes,
                     earnRxBytes,
                     earnTxBytes));
 
         } else if (earnRxBytes < warnLevel2 && earnTxBytes < warnLevel2) {
             UltraLog.w(TAG, String.format("[%d] Tatal: [%d, %d], rcv: %d, snd: %d",
                     appUid(ctx),
-                    rxBytes,
-                    txBytes,
+                    newRxBytes,
+                    newTxBytes,
                     earnRxBytes,
                     earnTxBytes));
         } else {
             UltraLog.e(TAG, String.format("[%d] Tatal: [%d, %d], rcv: %d, snd: %d",
                     appUid(ctx),
-                    rxBytes,
-                    txBytes,
+                    newRxBytes,
+                    newTxBytes,
                     earnRxBytes,
                     earnTxBytes));
         }
