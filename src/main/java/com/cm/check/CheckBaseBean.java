@@ -45,14 +45,14 @@ public class CheckBaseBean {
 					// null wrapper.
 					if (p instanceof Short || p instanceof Integer || p instanceof Long ||
 							p instanceof Float || p instanceof Double) {
-						double temp = ((Number)p).doubleValue();
+						double value = ((Number)p).doubleValue();
 						double[] array = myTag.value();
 						if (array != null && array.length != 0) {//必须其一
 							boolean found = false;
 							for (double t :array) {
 								// Exact double equality; a float field holding 0.1f widens to
 								// about 0.10000000149 and will not match a tag value of 0.1.
-								if (temp == t) {
+								if (value == t) {
 									// Once any field sets res, it stays true, so one passing field
 									// outweighs any number of failing ones.
 									res = true;
@@ -70,7 +70,7 @@ public class CheckBaseBean {
 							continue;
 						}
 						//必须不等于0
-						if (temp != 0) {
+						if (value != 0) {
 							res = true;
 						} else if (show) {
 							String info = String.format("数据校验出错, [%s.%s=%s],,此字段的值不能为0" + printArray(array), getClass().getName(), field.getName(), field.get(this));
