@@ -134,43 +134,37 @@ public class CheckBaseBean {
 						if (item instanceof CheckBaseBean) {
 							List list = new ArrayList();
 							for (int k = 0; k < LIST_SIZE; k++) {
-								Object _item = genericClass.newInstance();
-								list.add(((CheckBaseBean) _item).generateTestData());
+								list.add(((CheckBaseBean) genericClass.newInstance()).generateTestData());
 							}
 							field.set(this, list);
 						} else if (item instanceof Short) {
 							List list = new ArrayList();
 							for (int k = 0; k < LIST_SIZE; k++) {
-								Short _item = (short) r.nextInt();
-								list.add(_item);
+								list.add((short) r.nextInt());
 							}
 							field.set(this, list);
 						} else if (item instanceof Integer) {
 							List list = new ArrayList();
 							for (int k = 0; k < LIST_SIZE; k++) {
-								Integer _item = r.nextInt();
-								list.add(_item);
+								list.add(r.nextInt());
 							}
 							field.set(this, list);
 						} else if (item instanceof Long) {
 							List list = new ArrayList();
 							for (int k = 0; k < LIST_SIZE; k++) {
-								Long _item = r.nextLong();
-								list.add(_item);
+								list.add(r.nextLong());
 							}
 							field.set(this, list);
 						} else if (item instanceof Float) {
 							List list = new ArrayList();
 							for (int k = 0; k < LIST_SIZE; k++) {
-								Float _item = r.nextFloat();
-								list.add(_item);
+								list.add(r.nextFloat());
 							}
 							field.set(this, list);
 						} else if (item instanceof Double) {
 							List list = new ArrayList();
 							for (int k = 0; k < LIST_SIZE; k++) {
-								Double _item = r.nextDouble();
-								list.add(_item);
+								list.add(r.nextDouble());
 							}
 							field.set(this, list);
 						} else if (item instanceof String) {
