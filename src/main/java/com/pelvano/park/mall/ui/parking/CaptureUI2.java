@@ -1,6 +1,6 @@
 package com.pelvano.park.mall.ui.parking;
 
-import a.b.a_2;
+import com.pelvano.park.mall.util.InactivityTimer;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -39,7 +39,7 @@ public class CaptureUI2 extends AbsTitleUI implements View.OnClickListener {
     private CameraPreview mPreview;
     Handler autoFocusHandler;
     private CameraManager mCameraManager;
-    private a_2 inactivityTimer;
+    private InactivityTimer inactivityTimer;
     Rect mCropRect = null;
     boolean barcodeScanned = false;
     boolean previewing = true;
@@ -63,7 +63,7 @@ public class CaptureUI2 extends AbsTitleUI implements View.OnClickListener {
         scanBox = (RelativeLayout) findViewById(R.id.rl_scan_box);
         scanLine = (ImageView) findViewById(R.id.capture_scan_line);
 
-        inactivityTimer = new a_2(this);
+        inactivityTimer = new InactivityTimer(this);
         UltraLog.d("initContentView------");
     }
 

@@ -1,4 +1,4 @@
-package a.b;
+package com.pelvano.park.mall.util;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -8,13 +8,13 @@ import android.os.Looper;
  * Inactivity timer of the scan screen: finishes the activity five minutes after it was created
  * unless shutdown() is called first.
  */
-public class a_2 {
+public class InactivityTimer {
 	private static final long INACTIVITY_DELAY_MS = 5 * 60 * 1000L;
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final Runnable finishTask;
 
-	public a_2(final Activity activity) {
+	public InactivityTimer(final Activity activity) {
 		finishTask = new Runnable() {
 			@Override
 			public void run() {
