@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.pelvano.park.mall.R;
+
 /**
  * Binds the two ViewHolder fields to their views by resource id. findRequiredView fails if either
  * view is missing from the source.
@@ -12,10 +14,10 @@ public class TicketStatisticalAdapter$ViewHolder$$ViewInjector<T extends TicketS
     implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131689672, "field 'tvDate'");
-    target.tvDate = finder.castView(view, 2131689672, "field 'tvDate'");
-    view = finder.findRequiredView(source, 2131689666, "field 'tvTotal'");
-    target.tvTotal = finder.castView(view, 2131689666, "field 'tvTotal'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'tvDate'");
+    target.tvDate = finder.castView(view, R.id.tv_date, "field 'tvDate'");
+    view = finder.findRequiredView(source, R.id.tv_total, "field 'tvTotal'");
+    target.tvTotal = finder.castView(view, R.id.tv_total, "field 'tvTotal'");
   }
 
   /**
