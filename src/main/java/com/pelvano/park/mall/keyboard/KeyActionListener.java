@@ -17,7 +17,7 @@ class KeyActionListener implements KeyboardView.OnKeyboardActionListener {
     }
 
     @Override
-    public void onPress(int arg0) {
+    public void onPress(int primaryCode) {
     }
 
     @Override
