@@ -90,8 +90,8 @@ public class CardType01Adapter extends ListViewBaseAdapter<GetTicketTypeRsp> {
 		viewHolder.tv_desc.setText(desc);
 		
 		// 总数
-		int i = data.limit_count - data.paid_count_used;
-		viewHolder.tv_total.setText(i + "张");
+		int total = data.limit_count - data.paid_count_used;
+		viewHolder.tv_total.setText(total + "张");
 		
 	}
 
