@@ -41,26 +41,26 @@ public class TicketStatistical02Adapter extends ListViewBaseAdapter<Ticket_recor
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
 
-        View headView = null;
+        View rowView = null;
         // Both row kinds are inflated anew on every call and the recycled view is never used.
         if(i == 0){
-            headView = View.inflate(context, R.layout.item_ticketstatistical_head,null);
+            rowView = View.inflate(context, R.layout.item_ticketstatistical_head,null);
 
-            TextView tvArea =(TextView)headView.findViewById(R.id.tv_date);
+            TextView tvDate =(TextView)rowView.findViewById(R.id.tv_date);
 
             try {
                 // The header date comes from the first record's update_time. A failure to format
                 // it leaves the header blank.
-                tvArea.setText(CalendarUtil.getCurrentMyFormatDate(mDatas.get(i).update_time));
+                tvDate.setText(CalendarUtil.getCurrentMyFormatDate(mDatas.get(i).update_time));
             }catch(Exception ex){
-                tvArea.setText("");
+                tvDate.setText("");
             }
 
         }else{
-            headView =  View.inflate(context, R.layout.item_ticketstatistical_park,null);
+            rowView =  View.inflate(context, R.layout.item_ticketstatistical_park,null);
 
-            TextView tvArea =(TextView)headView.findViewById(R.id.tv_park);
-            TextView tvTime = (TextView) headView.findViewById(R.id.tv_parking_time);
+            TextView tvArea =(TextView)rowView.findViewById(R.id.tv_park);
+            TextView tvTime = (TextView) rowView.findViewById(R.id.tv_parking_time);
 
             tvArea.setText("");
             tvTime.setText("");
@@ -81,7 +81,7 @@ public class TicketStatistical02Adapter extends ListViewBaseAdapter<Ticket_recor
                 tvArea.setText((record.mtt_name + " - " + record.park_name));
             }
         }
-        return headView;
+        return rowView;
     }
 
 }
