@@ -8,6 +8,7 @@ import com.cm.eventbus.EventExtra;
 import com.cm.eventbus.IEventType;
 import com.cm.utils.UltraLog;
 import com.pelvano.bs.exception.ExceptionHandler;
+import com.pelvano.bs.exception.IErrorCode;
 import com.pelvano.bs.exception.IExceptionDesc;
 import com.pelvano.bs.net.MessageDispatcher;
 import com.pelvano.bs.net.MessageDispatcher.OnMessageListener;
@@ -139,7 +140,7 @@ public abstract class AbsBusUI extends AbsBaseUI implements IExceptionDesc, OnMe
                 // data.
                 if (extra.errCode != 0) {
                     // error code reported for a timed out request
-                    if (extra.errCode == 44444651) {
+                    if (extra.errCode == IErrorCode.msg_timeout) {
                         msgTimeout();
                     } else {
                         // Subclasses can return false from isShow to hide the error text.

@@ -14,6 +14,7 @@ import com.cm.utils.PackageUtil;
 import com.cm.utils.SimpleCountDownTimer;
 import com.cm.utils.UltraLog;
 import com.pelvano.bs.base.App;
+import com.pelvano.bs.exception.IErrorCode;
 import com.pelvano.bs.net.heartbeat.OLMSG_StateIssuedData;
 import com.pelvano.bs.rs.EventType;
 import com.pelvano.bs.utils.NetWorkUtil;
@@ -84,7 +85,7 @@ public class NetHandler {
         UltraLog.e(TAG, String.format("\u6d88\u606f\u8d85\u65f6, %s", data.toString()));// 超时后按响应消息号发送一条超时通知
         @SuppressWarnings("unchecked")
         EventExtra emExtra = new EventExtra();
-        emExtra.errCode = 44444651; // 超时/无网络错误码
+        emExtra.errCode = IErrorCode.msg_timeout; // 超时/无网络错误码
         emExtra.resCode = data.wMsgID + 1;
         emExtra.data = data;
         EventBusHelper.getInstance().post(EventType.NetEvent.em_handler, emExtra);
@@ -101,7 +102,7 @@ public class NetHandler {
             if (!NetWorkUtil.isNetWorkConnected(UIUtils.getContext())) {
                 @SuppressWarnings("unchecked")
                 EventExtra emExtra = new EventExtra();
-                emExtra.errCode = 44444651;
+                emExtra.errCode = IErrorCode.msg_timeout;
                 emExtra.resCode = data.wMsgID + 1;
                 emExtra.data = data;
                 EventBusHelper.getInstance().post(EventType.NetEvent.em_handler, emExtra);
