@@ -11,6 +11,7 @@ import com.cm.eventbus.IEventType;
 import com.cm.utils.PackageUtil;
 import com.cm.utils.UltraLog;
 import com.pelvano.bs.net.AppConfigs;
+import com.pelvano.bs.net.Cons;
 import com.pelvano.bs.net.heartbeat.Heartbeat;
 import com.pelvano.bs.net.heartbeat.MessageUtil;
 import com.pelvano.bs.net.heartbeat.OLMSG_StateIssuedData;
@@ -98,7 +99,7 @@ public class App extends Application {
 				// A state report is sent only when both the uid and gp are non-zero.
 				if (App.this.getUid() != 0 && App.this.getGp() != 0) {
 					MessageUtil.stateReport(App.this.getUid(),
-							2, App.this.getGp(),
+							Cons.online, App.this.getGp(),
 							PackageUtil.getAppVersionName(App.this));
 				}
 			}else if (type == EventType.HearbeatEvent.offline) {

@@ -316,10 +316,10 @@ public class EmNetHandler {
             UltraLog.d(TAG, "message id :" + msgId + " message  :" + message);
 
             // 3: 下线推送，需回应
-            if (msgId == 3) {
+            if (msgId == ID.ParkingMsgID.OLMSG_StateIssued) {
                 UltraLog.d(TAG, "下线推送");
                 try {
-                    EmNetHandler.rspMessage(4, 0x0060,
+                    EmNetHandler.rspMessage(ID.ParkingMsgID.OLMSG_StateConfirm, ID.ServerCmd.yimi_olserver_system,
                             "", oMsg);
                 } catch (Exception e) {
                     UltraLog.e(TAG, e);

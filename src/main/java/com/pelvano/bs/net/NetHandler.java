@@ -157,7 +157,7 @@ public class NetHandler {
         String json = (String) eventExtra.data;
         UltraLog.d(TAG, "message id :" + wMessageID + " message  :" + json + " status  : " + iStatus);
         switch (wMessageID) {
-            case 2:// 上/下线响应
+            case ID.ParkingMsgID.Msg_OnlineOrOfflineRsp:// 上/下线响应
                 UltraLog.d(TAG, "上/下线响应");
                 if (iStatus != 0) {
                     UltraLog.e("Heartbeat",
@@ -169,7 +169,7 @@ public class NetHandler {
                 // 上线响应之后启动心跳发送
                 EventBusHelper.getInstance().post(EventType.HearbeatEvent.startHeartBeat);
                 break;
-            case 3:// 下线推送响应
+            case ID.ParkingMsgID.OLMSG_StateIssued:// 下线推送响应
                 UltraLog.d(TAG, "下线推送响应");
                 if (iStatus != 0) {
                     UltraLog.e("Heartbeat", "应用 ：" + PackageUtil.getPackageName(UIUtils.getContext())
@@ -186,7 +186,7 @@ public class NetHandler {
                     }
                 }
                 break;
-            case 6:// 心跳响应
+            case ID.ParkingMsgID.OLMSG_HeartBeatRsp:// 心跳响应
                 UltraLog.d(TAG, "心跳响应");
                 if (iStatus != 0) {
                     UltraLog.e("Heartbeat", "应用 ：" + PackageUtil.getPackageName(UIUtils.getContext())

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.cm.utils.ThreadPoolManager;
 import com.cm.utils.UltraLog;
 import com.pelvano.bs.base.App;
+import com.pelvano.bs.net.ID;
 import com.pelvano.bs.net.MsgParams;
 import com.pelvano.bs.net.NetHandler;
 
@@ -54,7 +55,7 @@ public class Heartbeat {
     public static void sendHeartbeat(long uid) {
         OLMSG_HeartBeatReq req = new OLMSG_HeartBeatReq();
         req.uid = uid;
-        MsgParams msgParams = MsgParams.getMsgParams(5, MessageUtil.yimi_olserver_system,
+        MsgParams msgParams = MsgParams.getMsgParams(ID.ParkingMsgID.OLMSG_HeartBeatReq, MessageUtil.yimi_olserver_system,
                 JSON.toJSONString(req));
         NetHandler.getInstance().sendMessage(msgParams);
     }
