@@ -78,7 +78,7 @@ public class NetHandler {
      */
     private MsgParams removeMsgTimeoutMap(long seq) {
         UltraLog.d(TAG, "remove  " + seq);
-        return countDownTimerMap.remove((Long) seq);
+        return countDownTimerMap.remove(seq);
     }
 
     final void doMsgTimeout(MsgParams data) {
@@ -176,7 +176,7 @@ public class NetHandler {
                             + "-- 下线推送失败 status :" + iStatus);
                 } else {
                     try {
-                        OLMSG_StateIssuedData data = (OLMSG_StateIssuedData) JSON.parseObject(
+                        OLMSG_StateIssuedData data = JSON.parseObject(
                                 json, OLMSG_StateIssuedData.class);
                         EventExtra extra = new EventExtra();
                         extra.data = data;
