@@ -131,8 +131,8 @@ public class NetHandler {
                         && TextUtils.equals(pkg, PackageUtil.getPackageName(context))) {
                     //　如果是本应用广播，执行这里
                     @SuppressWarnings("unchecked")
-                    EventExtra EventExtra = (EventExtra) intent.getSerializableExtra(NetDataService.KEY_EXTRA_DATA);
-                    DoRecvJMessage(EventExtra);
+                    EventExtra eventExtra = (EventExtra) intent.getSerializableExtra(NetDataService.KEY_EXTRA_DATA);
+                    DoRecvJMessage(eventExtra);
 
                 }
             } else {
