@@ -63,7 +63,7 @@ public class App extends Application {
              }
        }
        if (processNameString.equals("com.pelvano.park") || processNameString.equals("com.pelvano.park.mall")) {
-       	EventBusHelper.getInstance().register(EventType.bearbeatEventFilter(), stateWatcher);
+       	EventBusHelper.getInstance().register(EventType.heartbeatEventFilter(), stateWatcher);
        }
 	}
 

@@ -47,7 +47,7 @@ public class EventType {
         return filter;
     }
 
-    public static EventFilter bearbeatEventFilter() {
+    public static EventFilter heartbeatEventFilter() {
         EventFilter filter = new EventFilter();
         for (HearbeatEvent type : HearbeatEvent.values()) {
             filter.addType(type);
