@@ -14,7 +14,7 @@ import com.pelvano.bs.net.NetHandler;
 public class Heartbeat {
     public static final String TAG = "Heartbeat";
     public static final int unit = 1000 * 60;// 1分钟
-    public static int gp_aprk = 1;
+    public static int gp_park = 1;
     public static int gp_mall = 3;
 
     volatile boolean isSendHeartbeat = false;
