@@ -433,7 +433,7 @@ public class ExceptionHandler {
              *      				错误消息相关(ID需要自增定义)
              *  				12 0000 01”+“5位自增ID”
              *********************************************************/
-            case 1230256:
+            case IErrorCode.unconnected:
                 // Lies in group 0x0012: 1230256 is 0x0012C5B0.
                 errStr = "网络未连接";
                 break;
@@ -1647,42 +1647,42 @@ public class ExceptionHandler {
                 errStr = "获取照片uid字段错误";
                 break;
 
-            case 44444651:
+            case IErrorCode.msg_timeout:
                 errStr = "消息超时";
                 break;
 
-            case 6002:
+            case IErrorCode.payNetFailed:
                 // The toast for this code shows the digits themselves rather than a description.
                 errStr = "6002";
                 break;
 
-            case 6001:
+            case IErrorCode.payCanceled:
                 errStr = "用户中途取消";
                 break;
 
-            case 8000:
+            case IErrorCode.payWaiting:
                 errStr = "正在处理中";
                 break;
 
-            case 4000:
+            case IErrorCode.payFailed:
                 errStr = "订单支付失败";
                 break;
 
-            case 1010:
+            case IErrorCode.order_error:
                 errStr = "获取订单失败";
                 break;
 
-            case 500:
+            case IErrorCode.doconnectrsrsp_failure_error:
                 // The small codes 500 to 502 report connection state. 502 reports recovery rather
                 // than a failure, yet it still shows through this same toast path.
                 errStr = "连接断开,请检查网络状态！";
                 break;
 
-            case 501:
+            case IErrorCode.DoClose_error:
                 errStr = "连接断开,请等会再试!";
                 break;
 
-            case 502:
+            case IErrorCode.doconnectrsrsp_failure_ok:
                 errStr = "连接恢复正常！";
                 break;
             default:
