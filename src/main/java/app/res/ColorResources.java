@@ -4,25 +4,12 @@ package app.res;
  */
 public final class ColorResources {
 
-    /**
-     * Every other field here is a static final int with a literal initializer, so it is a
-     * compile-time constant. The compiler copies the number into each class that uses it. If a
-     * value changes here, every user must be recompiled, or it keeps the old number. Values range
-     * from 2131623936 (a2e) to 2131624339 (tab_text_color). Fields are not in numeric order.
-     * Entries with "abc_" selector-style names sit at the top of that range. For example, this one
-     * is 2131624327, just after yellow at 2131624326.
-     */
     public static final int abc_background_cache_hint_selector_material_dark=
                         2131624327;
     public static final int abc_background_cache_hint_selector_material_light=
                         2131624328;
     public static final int abc_color_highlight_material=
                         2131624329;
-    /**
-     * The numbers are not unique to a naming group. This entry is 2131623943, just after a95
-     * (2131623942), far below the other abc_ entries around 2131624327. Do not assume neighbouring
-     * names have neighbouring values.
-     */
     public static final int abc_input_method_navigation_guard=
                         2131623943;
     public static final int abc_primary_text_disable_only_material_dark=
@@ -45,12 +32,6 @@ public final class ColorResources {
                         2131624335;
     public static final int abc_secondary_text_material_light=
                         2131624336;
-    /**
-     * No two fields in this class share a value. A new entry must take a number not used anywhere
-     * in the class. Some numbers inside the range are unused: 2131623949 lies between
-     * accent_material_light and actionsheet_blue. Do not assume a gap is free elsewhere, since
-     * only this class is checked here.
-     */
     public static final int accent_material_dark=
                         2131623947;
     public static final int accent_material_light=
@@ -77,11 +58,6 @@ public final class ColorResources {
                         2131623968;
     public static final int background_material_light=
                         2131623969;
-    /**
-     * The fields are not sorted by value. backgroundColor (2131623964) is listed after
-     * background_material_light (2131623969) though its number is smaller. A lookup must not
-     * binary-search the declaration order.
-     */
     public static final int backgroundColor=
                         2131623964;
     public static final int backgroundColorPress=
@@ -126,18 +102,10 @@ public final class ColorResources {
                         2131623999;
     public static final int card_warm=
                         2131624000;
-    /**
-     * cc_tra (2131624004) is listed before category_text (2131624001), so name order and value
-     * order differ here too.
-     */
     public static final int cc_tra=
                         2131624004;
     public static final int category_text=
                         2131624001;
-    /**
-     * The hex-looking suffix is only part of the identifier. The compiler gives it no meaning, and
-     * the value stored is the resource number on the next line, not that colour.
-     */
     public static final int color_00C39F=
                         2131624006;
     public static final int color_20000000=
@@ -182,10 +150,6 @@ public final class ColorResources {
                         2131624026;
     public static final int colordb=
                         2131624027;
-    /**
-     * The short names from here to x9f are used as they stand. Each is just another int constant,
-     * filled in the same way as the descriptive names above.
-     */
     public static final int a2e=
                         2131623936;
     public static final int a5=
@@ -238,11 +202,6 @@ public final class ColorResources {
                         2131624036;
     public static final int d6=
                         2131624037;
-    /**
-     * Blank final with no initializer, so unlike every other field here it is not a compile-time
-     * constant. Other classes read it at run time instead of copying the number into their own
-     * code, and it cannot be used as a case label in a switch.
-     */
     public static final int d7;
     public static final int d85=
                         2131624039;
@@ -336,11 +295,6 @@ public final class ColorResources {
                         2131624119;
     public static final int ffe=
                         2131624120;
-    /**
-     * Identifiers cannot start with a digit, and every x-prefixed name here is a letter followed
-     * by other characters. These values run in steps of one, from 2131624262 (x007) to 2131624325
-     * (x9f).
-     */
     public static final int x007=
                         2131624262;
     public static final int x00a=
@@ -429,10 +383,6 @@ public final class ColorResources {
                         2131624304;
     public static final int x79=
                         2131624305;
-    /**
-     * x79_t is 2131624306, exactly one more than x79. An underscore suffix gives a separate field
-     * with its own number, not a variant of the same one.
-     */
     public static final int x79_t=
                         2131624306;
     public static final int x7b=
@@ -511,10 +461,6 @@ public final class ColorResources {
                         2131624055;
     public static final int dimgrey=
                         2131624056;
-    /**
-     * e7e (2131624060) and e7e7e7 (2131624061) are separate fields with adjacent numbers, and e7
-     * above is 2131624059. Shared prefixes do not make values equal.
-     */
     public static final int e7e=
                         2131624060;
     public static final int e7e7e7=
@@ -555,17 +501,8 @@ public final class ColorResources {
                         2131624117;
     public static final int ffcf=
                         2131624118;
-    /**
-     * ffffff and white (2131624256) are different fields with different numbers. Code comparing
-     * resource numbers will treat them as distinct, even if their names suggest the same colour.
-     */
     public static final int ffffff=
                         2131624121;
-    /**
-     * The font-prefixed fields are listed in text order, not numeric order of the suffix. font1,
-     * font10, font11 come before font2, and the values rise in that listed order, 2131624122
-     * upward.
-     */
     public static final int font1=
                         2131624122;
     public static final int font10=
@@ -794,11 +731,6 @@ public final class ColorResources {
                         2131624236;
     public static final int switch_thumb_disabled_material_light=
                         2131624237;
-    /**
-     * switch_thumb_material_dark (2131624337) is far from switch_thumb_disabled_material_dark
-     * (2131624236), although the names are close. It belongs with the high run that starts at
-     * abc_background_cache_hint_selector_material_dark.
-     */
     public static final int switch_thumb_material_dark=
                         2131624337;
     public static final int switch_thumb_material_light=
@@ -809,11 +741,6 @@ public final class ColorResources {
                         2131624239;
     public static final int tab_text=
                         2131624240;
-    /**
-     * tab_text_color (2131624339) is the largest value in the class, while tab_text is 2131624240.
-     * Code that checks whether a number falls within this class's range must include this upper
-     * end.
-     */
     public static final int tab_text_color=
                         2131624339;
     public static final int title_bar_color=
@@ -854,19 +781,11 @@ public final class ColorResources {
                         2131624260;
     public static final int write_comment_star_msg=
                         2131624261;
-    /**
-     * yellow (2131624326) is the last declared field with an initializer, and it is one below the
-     * first abc_ selector entry. d7 is declared earlier but gets its value in the static block
-     * below.
-     */
     public static final int yellow=
                         2131624326;
 
     // Assigned at class initialization rather than as a compile-time constant
     static {
-        // This is the only assignment d7 ever gets. It runs once when the class is initialized,
-        // and the compiler rejects a second one. Its value, 2131624038, falls between d6
-        // (2131624037) and d85 (2131624039), so it keeps the numeric run unbroken.
         d7 = 2131624038;
     }
 }

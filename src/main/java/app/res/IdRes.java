@@ -4,11 +4,6 @@ package app.res;
  * View resource ids.
  */
 public final class IdRes {
-	/**
-	 * Every value in this class is an int resource id, so ids for different views must stay
-	 * distinct. Those assigned in the static block below are read at run time, while the ones
-	 * given inline are compile-time constants that get copied into any class using them.
-	 */
 	public static final int action0=2131689702;
 	public static final int action_bar=2131689556;
 	public static final int action_bar_activity_content=2131689473;
@@ -110,27 +105,14 @@ public final class IdRes {
 	public static final int useLogo=2131689506;
 	public static final int withText=2131689519;
 	public static final int wrap_content=2131689520;
-	/**
-	 * These fields have no initializer here, so each is a blank final. The static block must
-	 * assign every one of them exactly once, or the class will not compile.
-	 */
 	public static final int xlistview_footer_hint_textview;
 	public static final int xlistview_footer_progressbar;
 	public static final int xlistview_header_arrow;
 	public static final int xlistview_header_content;
 	public static final int xlistview_header_hint_textview;
-	/**
-	 * This is the only xlistview field with an inline value. Its neighbours get theirs in the
-	 * static block, which means code using this one holds a copied constant and will not see a new
-	 * value until it is rebuilt.
-	 */
 	public static final int xlistview_header_text=2131689756;
 	public static final int xlistview_header_progressbar;
 
-	/**
-	 * Like the xlistview fields above, these are blank finals filled in by the static block.
-	 * Adding a field here without a matching assignment there is a compile error.
-	 */
 	public static final int swipe_refresh;
 	public static final int textView;
 	public static final int fl_content;
@@ -144,10 +126,6 @@ public final class IdRes {
 	public static final int lLayout_bg;
 	public static final int img_line;
 
-	/**
-	 * The footer and title-bar fields get their values in the static block, so callers read them
-	 * when the class is initialized instead of copying them into their own code.
-	 */
 	public static final int xlistview_footer_content;
 	public static final int title_bar;
 	public static final int tv_title_bar_back;
@@ -167,8 +145,6 @@ public final class IdRes {
 
 	// Assigned at class init, so these are not compile-time constants
 	static {
-		// Each line sets one blank final declared above. Setting a field twice, or leaving one
-		// out, will fail to compile.
 		btn_neg=2131689749;
 		btn_pos=2131689751;
 		empty_img=2131689685;

@@ -4,10 +4,6 @@ package app.res;
  * Layout resource ids.
  */
 public final class LayoutRes {
-	/**
-	 * Layout ids are the int values passed to layout inflation. The inline ones are compile-time
-	 * constants and get copied into every class that uses them.
-	 */
 	public static final int abc_action_bar_title_item=2130968576;
 	public static final int abc_action_bar_up_container=2130968577;
 	public static final int abc_action_bar_view_list_nav_layout=2130968578;
@@ -49,10 +45,6 @@ public final class LayoutRes {
 	public static final int support_simple_spinner_dropdown_item=2130968667;
 	public static final int yimi_title_bar=2130968675;
 
-	/**
-	 * These blank finals must each be assigned exactly once in the static block below. Until this
-	 * class has been initialized they cannot be read as constants.
-	 */
 	public static final int view_alertdialog;
 	public static final int xlistview_footer;
 	public static final int xlistview_header;
@@ -64,8 +56,6 @@ public final class LayoutRes {
 
 	// Assigned at class init, so these are not compile-time constants
 	static {
-		// Because these values are not inline constants, changing one here reaches its users
-		// without recompiling them, which is not true of the fields set inline above.
 		abslist_ui=2130968601;
 		abstitle_ui=2130968602;
 		activity_developer_option=2130968609;

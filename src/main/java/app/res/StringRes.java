@@ -4,10 +4,6 @@ package app.res;
  * String resource ids.
  */
 public final class StringRes {
-	/**
-	 * The inline string ids are compile-time constants, so code that uses them keeps the copied
-	 * value until it is recompiled.
-	 */
 	public static final int abc_action_bar_home_description=2131230720;
 	public static final int abc_action_bar_home_description_format=2131230721;
 	public static final int abc_action_bar_home_subtitle_description_format=2131230722;
@@ -35,16 +31,10 @@ public final class StringRes {
 	public static final int xlistview_header_hint_ready=2131231029;
 	public static final int xlistview_header_last_time=2131231030;
 
-	/**
-	 * This field is a blank final set in the static block. It is read at run time and never
-	 * inlined into other classes.
-	 */
 	public static final int loading;
 
 	// Assigned at class init, so this is not a compile-time constant
 	static {
-		// This must be the only assignment to loading. A second assignment, or none at all, will
-		// not compile.
 		loading=2131230877;
 	}
 }
