@@ -12,25 +12,12 @@ import com.pelvano.bs.utils.UIUtils;
  */
 public class ExceptionHandler {
 
-    /**
-     * The single instance is created when Holder is first touched, which is on the first call
-     * here. JVM class initialisation makes that creation happen once, even with concurrent
-     * callers.
-     */
     public static ExceptionHandler getInstance() {
         return  Holder.instance;
     }
 
-    /**
-     * Package-private, so classes outside com.pelvano.bs.exception can only reach the shared instance
-     * through getInstance().
-     */
     ExceptionHandler(){}
 
-    /**
-     * Keeping the instance in a nested class delays its creation until getInstance() runs, not
-     * when ExceptionHandler itself loads.
-     */
     private static class  Holder{
        static ExceptionHandler instance = new ExceptionHandler();
     }
@@ -40,8 +27,6 @@ public class ExceptionHandler {
      * built-in table below is used, and any code not listed falls to the default message.
      */
     public void showDescByErrorCode(int errorCode, IExceptionDesc exceptionDesc) {
-        // Every branch of the switch, including default, assigns this value, so the empty start
-        // value never reaches the toast.
         String errStr = "";
         // query() is called here and again on the next line, so its result should not change
         // between the two calls. A null desc, or a null or empty query result, falls through to
