@@ -193,11 +193,11 @@ public class L {
       // append, keeping up to 10 backups.
       org.apache.log4j.PatternLayout layout = new org.apache.log4j.PatternLayout(
               "%d{yyyy-MM-dd HH:mm:ss.SSS} %p - %m%n");
-      BackupFileAppender fa = new BackupFileAppender(layout,
+      RollingFileAppender fa = new RollingFileAppender(layout,
               YimiDir.DIR_CACHE_LOG + "/" + tag, true);
       fa.setMaximumFileSize(maximumFileSizeInByte);
       //备份的文件数目
-      fa.setMaximumBackupCount(10);
+      fa.setMaxBackupIndex(10);
       logger.removeAllAppenders();
       logger.addAppender(fa);
       logger.debug(msg);
