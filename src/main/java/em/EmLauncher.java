@@ -3,7 +3,7 @@ package em;
 public class EmLauncher extends EmBase
 {
 	/** 启动器单例*/
-	private static EmLauncher s_dsbLanucher = null;
+	private static EmLauncher s_launcher = null;
 	
 	private EmLauncher()
 	{
@@ -13,17 +13,17 @@ public class EmLauncher extends EmBase
 	{
 	    // The field is not volatile, so this double-checked lock does not guarantee other threads
 	    // see a fully built instance.
-	    if(s_dsbLanucher==null)//双重检查加锁
+	    if(s_launcher==null)//双重检查加锁
 	    {
 	            synchronized (EmLauncher.class)
 	            {
-	                    if(s_dsbLanucher==null)
+	                    if(s_launcher==null)
 	                    {
-	                    	s_dsbLanucher = new EmLauncher();
+	                    	s_launcher = new EmLauncher();
 	                    }
 	            }
 	    }
-	    return s_dsbLanucher;	    
+	    return s_launcher;	    
 	}
 	
 	////////////////////////////////////////////////////////////////////////////////
