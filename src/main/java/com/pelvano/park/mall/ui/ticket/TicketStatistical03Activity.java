@@ -16,19 +16,15 @@ import com.pelvano.park.mall.util.CalendarUtil;
  */
 public class TicketStatistical03Activity extends AbsTitleUI {
     Ticket_records tr = null;
-    /**
-     * These raw ids are what ButterKnife binds; the generated injector looks views up by R.id
-     * names, so the two must refer to the same views.
-     */
-    @InjectView(2131689643)
+    @InjectView(R.id.tv_ticket_time)
     TextView tv_ticket_time;
-    @InjectView(2131689644)
+    @InjectView(R.id.tv_ticket_money)
     TextView tv_ticket_money;
-    @InjectView(2131689645)
+    @InjectView(R.id.tv_ticket_number)
     TextView tv_ticket_number;
-    @InjectView(2131689600)
+    @InjectView(R.id.tv_ticket_name)
     TextView tv_ticket_name;
-    @InjectView(2131689601)
+    @InjectView(R.id.tv_ticket_content)
     TextView tv_ticket_content;
 
     @Override
