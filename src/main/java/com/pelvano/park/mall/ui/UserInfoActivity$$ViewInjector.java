@@ -7,6 +7,7 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.pelvano.park.mall.R;
 import com.pelvano.park.mall.view.CommonButton;
 
 /**
@@ -18,8 +19,8 @@ public class UserInfoActivity$$ViewInjector<T extends UserInfoActivity> implemen
     View view;
     // findRequiredView fails when the id is missing from the layout, so every listed view must
     // exist in the inflated content.
-    view = finder.findRequiredView(source, 2131689574, "field 'mBtnMoney' and method 'onClick'");
-    target.mBtnMoney = finder.castView(view, 2131689574, "field 'mBtnMoney'");
+    view = finder.findRequiredView(source, R.id.btnMoney, "field 'mBtnMoney' and method 'onClick'");
+    target.mBtnMoney = finder.castView(view, R.id.btnMoney, "field 'mBtnMoney'");
     // The debouncing listener drops repeated taps that arrive in quick succession, so a double tap
     // cannot open a screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,21 +28,21 @@ public class UserInfoActivity$$ViewInjector<T extends UserInfoActivity> implemen
         target.onClick(v);
       }
     });
-    target.mTvName = finder.castView(finder.findRequiredView(source, 2131689744, "field 'mTvName'"), 2131689744, "field 'mTvName'");
+    target.mTvName = finder.castView(finder.findRequiredView(source, R.id.tvName, "field 'mTvName'"), R.id.tvName, "field 'mTvName'");
     // The other three buttons are bound only for clicks; no field keeps them.
-    view = finder.findRequiredView(source, 2131689598, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btnTuk, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, 2131689599, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btnChangePw, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, 2131689745, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btnLogout, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);

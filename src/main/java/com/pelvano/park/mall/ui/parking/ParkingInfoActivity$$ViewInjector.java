@@ -7,6 +7,8 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.pelvano.park.mall.R;
+
 /**
  * ButterKnife binding for ParkingInfoActivity. It fills the annotated view fields and routes the
  * pay button to onClick.
@@ -14,21 +16,20 @@ import butterknife.internal.DebouncingOnClickListener;
 public class ParkingInfoActivity$$ViewInjector<T extends ParkingInfoActivity> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
-    // The numeric ids are resource ids. Each lookup throws if the view is missing from the
-    // inflated layout.
-    view = finder.findRequiredView(source, 2131689616, "field 'tvVehicleSn'");
-    target.tvVehicleSn = finder.castView(view, 2131689616, "field 'tvVehicleSn'");
-    view = finder.findRequiredView(source, 2131689617, "field 'tvParkName'");
-    target.tvParkName = finder.castView(view, 2131689617, "field 'tvParkName'");
-    view = finder.findRequiredView(source, 2131689618, "field 'tvTime'");
-    target.tvTime = finder.castView(view, 2131689618, "field 'tvTime'");
-    view = finder.findRequiredView(source, 2131689619, "field 'tvShoppingMoney'");
-    target.tvShoppingMoney = finder.castView(view, 2131689619, "field 'tvShoppingMoney'");
-    view = finder.findRequiredView(source, 2131689621, "field 'tvParkingMoney'");
-    target.tvParkingMoney = finder.castView(view, 2131689621, "field 'tvParkingMoney'");
-    view = finder.findRequiredView(source, 2131689622, "field 'park_card'");
-    target.park_card = finder.castView(view, 2131689622, "field 'park_card'");
-    view = finder.findRequiredView(source, 2131689615, "method 'onClick'");
+    // Each lookup throws if the view is missing from the inflated layout.
+    view = finder.findRequiredView(source, R.id.tv_vehicle_sn, "field 'tvVehicleSn'");
+    target.tvVehicleSn = finder.castView(view, R.id.tv_vehicle_sn, "field 'tvVehicleSn'");
+    view = finder.findRequiredView(source, R.id.tv_parkname, "field 'tvParkName'");
+    target.tvParkName = finder.castView(view, R.id.tv_parkname, "field 'tvParkName'");
+    view = finder.findRequiredView(source, R.id.tv_parktime, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_parktime, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tv_shopping_money, "field 'tvShoppingMoney'");
+    target.tvShoppingMoney = finder.castView(view, R.id.tv_shopping_money, "field 'tvShoppingMoney'");
+    view = finder.findRequiredView(source, R.id.tv_parking_money, "field 'tvParkingMoney'");
+    target.tvParkingMoney = finder.castView(view, R.id.tv_parking_money, "field 'tvParkingMoney'");
+    view = finder.findRequiredView(source, R.id.park_card, "field 'park_card'");
+    target.park_card = finder.castView(view, R.id.park_card, "field 'park_card'");
+    view = finder.findRequiredView(source, R.id.btn_pay, "method 'onClick'");
     // The debouncing listener drops repeat taps fired in the same frame, which limits duplicate
     // pay requests.
     view.setOnClickListener(

@@ -8,6 +8,8 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.pelvano.park.mall.R;
+
 /**
  * Binds each view id to its field in SearchPopActivity, and routes every click through onClick.
  */
@@ -19,8 +21,8 @@ public class SearchPopActivity$$ViewInjector<T extends SearchPopActivity>
   {
     // findRequiredView throws if the layout lacks the id, so the layout must contain every view
     // bound here.
-    View view = (View)finder.findRequiredView(source, 2131689617, "field 'tv_park_name' and method 'onClick'");
-    target.tv_park_name = ((TextView)finder.castView(view, 2131689617, "field 'tv_park_name'"));
+    View view = (View)finder.findRequiredView(source, R.id.tv_park_name, "field 'tv_park_name' and method 'onClick'");
+    target.tv_park_name = ((TextView)finder.castView(view, R.id.tv_park_name, "field 'tv_park_name'"));
     // The debouncing listener drops a repeated click that arrives close after another, so one
     // quick double tap sends only one query.
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -31,8 +33,8 @@ public class SearchPopActivity$$ViewInjector<T extends SearchPopActivity>
         target.onClick(v);
       }
     });
-    view = (View)finder.findRequiredView(source, 2131689728, "field 'tv_start_time' and method 'onClick'");
-    target.tv_start_time = ((TextView)finder.castView(view, 2131689728, "field 'tv_start_time'"));
+    view = (View)finder.findRequiredView(source, R.id.tv_start_time, "field 'tv_start_time' and method 'onClick'");
+    target.tv_start_time = ((TextView)finder.castView(view, R.id.tv_start_time, "field 'tv_start_time'"));
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -41,8 +43,8 @@ public class SearchPopActivity$$ViewInjector<T extends SearchPopActivity>
         target.onClick(v);
       }
     });
-    view = (View)finder.findRequiredView(source, 2131689729, "field 'tv_end_time' and method 'onClick'");
-    target.tv_end_time = ((TextView)finder.castView(view, 2131689729, "field 'tv_end_time'"));
+    view = (View)finder.findRequiredView(source, R.id.tv_end_time, "field 'tv_end_time' and method 'onClick'");
+    target.tv_end_time = ((TextView)finder.castView(view, R.id.tv_end_time, "field 'tv_end_time'"));
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -51,8 +53,8 @@ public class SearchPopActivity$$ViewInjector<T extends SearchPopActivity>
         target.onClick(v);
       }
     });
-    view = (View)finder.findRequiredView(source, 2131689732, "field 'btn1' and method 'onClick'");
-    target.btn1 = ((Button)finder.castView(view, 2131689732, "field 'btn1'"));
+    view = (View)finder.findRequiredView(source, R.id.btn_1, "field 'btn1' and method 'onClick'");
+    target.btn1 = ((Button)finder.castView(view, R.id.btn_1, "field 'btn1'"));
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -61,8 +63,8 @@ public class SearchPopActivity$$ViewInjector<T extends SearchPopActivity>
         target.onClick(v);
       }
     });
-    view = (View)finder.findRequiredView(source, 2131689733, "field 'btn2' and method 'onClick'");
-    target.btn2 = ((Button)finder.castView(view, 2131689733, "field 'btn2'"));
+    view = (View)finder.findRequiredView(source, R.id.btn_2, "field 'btn2' and method 'onClick'");
+    target.btn2 = ((Button)finder.castView(view, R.id.btn_2, "field 'btn2'"));
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -71,8 +73,8 @@ public class SearchPopActivity$$ViewInjector<T extends SearchPopActivity>
         target.onClick(v);
       }
     });
-    view = (View)finder.findRequiredView(source, 2131689734, "field 'btn3' and method 'onClick'");
-    target.btn3 = ((Button)finder.castView(view, 2131689734, "field 'btn3'"));
+    view = (View)finder.findRequiredView(source, R.id.btn_3, "field 'btn3' and method 'onClick'");
+    target.btn3 = ((Button)finder.castView(view, R.id.btn_3, "field 'btn3'"));
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -81,10 +83,10 @@ public class SearchPopActivity$$ViewInjector<T extends SearchPopActivity>
         target.onClick(v);
       }
     });
-    target.car_sn = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131689730, "field 'car_sn'"), 2131689730, "field 'car_sn'"));
-    target.car_sn_start_2 = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131689731, "field 'car_sn_start_2'"), 2131689731, "field 'car_sn_start_2'"));
-    view = (View)finder.findRequiredView(source, 2131689736, "field 'btn_buy' and method 'onClick'");
-    target.btn_buy = ((Button)finder.castView(view, 2131689736, "field 'btn_buy'"));
+    target.car_sn = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.car_sn, "field 'car_sn'"), R.id.car_sn, "field 'car_sn'"));
+    target.car_sn_start_2 = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.car_sn_start_2, "field 'car_sn_start_2'"), R.id.car_sn_start_2, "field 'car_sn_start_2'"));
+    view = (View)finder.findRequiredView(source, R.id.btn_buy, "field 'btn_buy' and method 'onClick'");
+    target.btn_buy = ((Button)finder.castView(view, R.id.btn_buy, "field 'btn_buy'"));
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -93,7 +95,7 @@ public class SearchPopActivity$$ViewInjector<T extends SearchPopActivity>
         target.onClick(v);
       }
     });
-    ((View)finder.findRequiredView(source, 2131689735, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener()
+    ((View)finder.findRequiredView(source, R.id.btn_reset, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View v)
@@ -101,7 +103,7 @@ public class SearchPopActivity$$ViewInjector<T extends SearchPopActivity>
         target.onClick(v);
       }
     });
-    ((View)finder.findRequiredView(source, 2131689737, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener()
+    ((View)finder.findRequiredView(source, R.id.btn_back, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View v)

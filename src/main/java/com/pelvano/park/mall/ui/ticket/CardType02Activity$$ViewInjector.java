@@ -2,6 +2,8 @@ package com.pelvano.park.mall.ui.ticket;
 
 import android.view.View;
 
+import com.pelvano.park.mall.R;
+
 /**
  * Binds the three TextViews of CardType02Activity; findRequiredView makes a missing view fail
  * right at inject time.
@@ -11,12 +13,12 @@ public class CardType02Activity$$ViewInjector<T extends com.pelvano.park.mall.ui
     @Override
     public void inject(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131689600, "field 'tv_ticket_name'");
-        target.tv_ticket_name = finder.castView(view, 2131689600, "field 'tv_ticket_name'");
-        view = finder.findRequiredView(source, 2131689601, "field 'tv_ticket_content'");
-        target.tv_ticket_content = finder.castView(view, 2131689601, "field 'tv_ticket_content'");
-        view = finder.findRequiredView(source, 2131689603, "field 'tv_ticket_condition'");
-        target.tv_ticket_condition = finder.castView(view, 2131689603, "field 'tv_ticket_condition'");
+        view = finder.findRequiredView(source, R.id.tv_ticket_name, "field 'tv_ticket_name'");
+        target.tv_ticket_name = finder.castView(view, R.id.tv_ticket_name, "field 'tv_ticket_name'");
+        view = finder.findRequiredView(source, R.id.tv_ticket_content, "field 'tv_ticket_content'");
+        target.tv_ticket_content = finder.castView(view, R.id.tv_ticket_content, "field 'tv_ticket_content'");
+        view = finder.findRequiredView(source, R.id.tv_ticket_condition, "field 'tv_ticket_condition'");
+        target.tv_ticket_condition = finder.castView(view, R.id.tv_ticket_condition, "field 'tv_ticket_condition'");
     }
 
     /**

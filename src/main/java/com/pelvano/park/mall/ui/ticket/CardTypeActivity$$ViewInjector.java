@@ -2,6 +2,8 @@ package com.pelvano.park.mall.ui.ticket;
 
 import android.view.View;
 
+import com.pelvano.park.mall.R;
+
 public class CardTypeActivity$$ViewInjector<T extends com.pelvano.park.mall.ui.ticket.CardTypeActivity>
         implements butterknife.ButterKnife.Injector<T> {
     /**
@@ -11,19 +13,19 @@ public class CardTypeActivity$$ViewInjector<T extends com.pelvano.park.mall.ui.t
     @Override
     public void inject(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131689574, "field 'myticketTv1' and method 'onClick'");
-        target.myticketTv1 = finder.castView(view, 2131689574, "field 'myticketTv1'");
+        view = finder.findRequiredView(source, R.id.ticket_btn1, "field 'myticketTv1' and method 'onClick'");
+        target.myticketTv1 = finder.castView(view, R.id.ticket_btn1, "field 'myticketTv1'");
         view.setOnClickListener(new CardTypeActivity$$ViewInjector$1(this, target));
-        view = finder.findRequiredView(source, 2131689598, "field 'myticketTv2' and method 'onClick'");
-        target.myticketTv2 = finder.castView(view, 2131689598, "field 'myticketTv2'");
+        view = finder.findRequiredView(source, R.id.ticket_btn2, "field 'myticketTv2' and method 'onClick'");
+        target.myticketTv2 = finder.castView(view, R.id.ticket_btn2, "field 'myticketTv2'");
         view.setOnClickListener(new CardTypeActivity$$ViewInjector$2(this, target));
-        view = finder.findRequiredView(source, 2131689599, "field 'myticketTv3' and method 'onClick'");
-        target.myticketTv3 = finder.castView(view, 2131689599, "field 'myticketTv3'");
+        view = finder.findRequiredView(source, R.id.ticket_btn3, "field 'myticketTv3' and method 'onClick'");
+        target.myticketTv3 = finder.castView(view, R.id.ticket_btn3, "field 'myticketTv3'");
         view.setOnClickListener(new CardTypeActivity$$ViewInjector$3(this, target));
         // This button is bound as a field only; no listener is set, which matches its absence from
         // the OnClick list.
-        view = finder.findRequiredView(source, 2131689597, "field 'myticketTv4'");
-        target.myticketTv4 = finder.castView(view, 2131689597, "field 'myticketTv4'");
+        view = finder.findRequiredView(source, R.id.ticket_btn4, "field 'myticketTv4'");
+        target.myticketTv4 = finder.castView(view, R.id.ticket_btn4, "field 'myticketTv4'");
     }
 
     /**

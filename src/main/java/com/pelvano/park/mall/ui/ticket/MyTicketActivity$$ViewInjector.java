@@ -2,6 +2,8 @@ package com.pelvano.park.mall.ui.ticket;
 
 import android.view.View;
 
+import com.pelvano.park.mall.R;
+
 public class MyTicketActivity$$ViewInjector<T extends com.pelvano.park.mall.ui.ticket.MyTicketActivity>
         implements butterknife.ButterKnife.Injector<T> {
     /**
@@ -11,11 +13,11 @@ public class MyTicketActivity$$ViewInjector<T extends com.pelvano.park.mall.ui.t
     @Override
     public void inject(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131689598, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ticket_btn2, "method 'onClick'");
         view.setOnClickListener(new MyTicketActivity$$ViewInjector$1(this, target));
-        view = finder.findRequiredView(source, 2131689599, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ticket_btn3, "method 'onClick'");
         view.setOnClickListener(new MyTicketActivity$$ViewInjector$2(this, target));
-        view = finder.findRequiredView(source, 2131689597, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ticket_btn4, "method 'onClick'");
         view.setOnClickListener(new MyTicketActivity$$ViewInjector$3(this, target));
     }
 
