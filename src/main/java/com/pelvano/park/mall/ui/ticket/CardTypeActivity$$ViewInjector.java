@@ -15,13 +15,29 @@ public class CardTypeActivity$$ViewInjector<T extends com.pelvano.park.mall.ui.t
         View view;
         view = finder.findRequiredView(source, R.id.ticket_btn1, "field 'myticketTv1' and method 'onClick'");
         target.myticketTv1 = finder.castView(view, R.id.ticket_btn1, "field 'myticketTv1'");
-        view.setOnClickListener(new CardTypeActivity$$ViewInjector$1(this, target));
+        // Debounced click listener that forwards the click to the target's onClick.
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
         view = finder.findRequiredView(source, R.id.ticket_btn2, "field 'myticketTv2' and method 'onClick'");
         target.myticketTv2 = finder.castView(view, R.id.ticket_btn2, "field 'myticketTv2'");
-        view.setOnClickListener(new CardTypeActivity$$ViewInjector$2(this, target));
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
         view = finder.findRequiredView(source, R.id.ticket_btn3, "field 'myticketTv3' and method 'onClick'");
         target.myticketTv3 = finder.castView(view, R.id.ticket_btn3, "field 'myticketTv3'");
-        view.setOnClickListener(new CardTypeActivity$$ViewInjector$3(this, target));
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
         // This button is bound as a field only; no listener is set, which matches its absence from
         // the OnClick list.
         view = finder.findRequiredView(source, R.id.ticket_btn4, "field 'myticketTv4'");

@@ -14,11 +14,27 @@ public class MyTicketActivity$$ViewInjector<T extends com.pelvano.park.mall.ui.t
     public void inject(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.ticket_btn2, "method 'onClick'");
-        view.setOnClickListener(new MyTicketActivity$$ViewInjector$1(this, target));
+        // Debounced click listener that forwards the click to the target's onClick.
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
         view = finder.findRequiredView(source, R.id.ticket_btn3, "method 'onClick'");
-        view.setOnClickListener(new MyTicketActivity$$ViewInjector$2(this, target));
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
         view = finder.findRequiredView(source, R.id.ticket_btn4, "method 'onClick'");
-        view.setOnClickListener(new MyTicketActivity$$ViewInjector$3(this, target));
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
     }
 
     /**
