@@ -380,7 +380,7 @@ public class SearchVehicle01Activity extends AbsBusUI implements
 			endTime = data.getString("tv_end_time");
 			// The filters are kept so the next open of SearchPopActivity starts with them filled
 			// in.
-			clickParkId = (long) (data.getLong("clickParkId"));
+			clickParkId = data.getLong("clickParkId");
 			handleData(msg_BMGetParkingRecordRsp);
 			break;
 		}

@@ -13,10 +13,10 @@ public class SignInActivity$$ViewInjector<T extends com.pelvano.park.mall.ui.Sig
 {
   @Override public void inject(final Finder finder, final T target, Object source)
   {
-    target.mEtAccount = finder.castView((View) finder.findRequiredView(source, R.id.et_account, "field 'mEtAccount'"), R.id.et_account, "field 'mEtAccount'");
-    target.mEtPwd = finder.castView((View) finder.findRequiredView(source, R.id.et_pwd, "field 'mEtPwd'"), R.id.et_pwd, "field 'mEtPwd'");
+    target.mEtAccount = finder.castView(finder.findRequiredView(source, R.id.et_account, "field 'mEtAccount'"), R.id.et_account, "field 'mEtAccount'");
+    target.mEtPwd = finder.castView(finder.findRequiredView(source, R.id.et_pwd, "field 'mEtPwd'"), R.id.et_pwd, "field 'mEtPwd'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.btn_commit, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_commit, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override public void doClick(View v)

@@ -1,8 +1,6 @@
 package com.pelvano.park.mall.ui.parking;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
@@ -21,8 +19,8 @@ public class SearchPopActivity$$ViewInjector<T extends SearchPopActivity>
   {
     // findRequiredView throws if the layout lacks the id, so the layout must contain every view
     // bound here.
-    View view = (View)finder.findRequiredView(source, R.id.tv_park_name, "field 'tv_park_name' and method 'onClick'");
-    target.tv_park_name = ((TextView)finder.castView(view, R.id.tv_park_name, "field 'tv_park_name'"));
+    View view = finder.findRequiredView(source, R.id.tv_park_name, "field 'tv_park_name' and method 'onClick'");
+    target.tv_park_name = finder.castView(view, R.id.tv_park_name, "field 'tv_park_name'");
     // The debouncing listener drops a repeated click that arrives close after another, so one
     // quick double tap sends only one query.
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -33,8 +31,8 @@ public class SearchPopActivity$$ViewInjector<T extends SearchPopActivity>
         target.onClick(v);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.tv_start_time, "field 'tv_start_time' and method 'onClick'");
-    target.tv_start_time = ((TextView)finder.castView(view, R.id.tv_start_time, "field 'tv_start_time'"));
+    view = finder.findRequiredView(source, R.id.tv_start_time, "field 'tv_start_time' and method 'onClick'");
+    target.tv_start_time = finder.castView(view, R.id.tv_start_time, "field 'tv_start_time'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -43,8 +41,8 @@ public class SearchPopActivity$$ViewInjector<T extends SearchPopActivity>
         target.onClick(v);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.tv_end_time, "field 'tv_end_time' and method 'onClick'");
-    target.tv_end_time = ((TextView)finder.castView(view, R.id.tv_end_time, "field 'tv_end_time'"));
+    view = finder.findRequiredView(source, R.id.tv_end_time, "field 'tv_end_time' and method 'onClick'");
+    target.tv_end_time = finder.castView(view, R.id.tv_end_time, "field 'tv_end_time'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -53,8 +51,8 @@ public class SearchPopActivity$$ViewInjector<T extends SearchPopActivity>
         target.onClick(v);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.btn_1, "field 'btn1' and method 'onClick'");
-    target.btn1 = ((Button)finder.castView(view, R.id.btn_1, "field 'btn1'"));
+    view = finder.findRequiredView(source, R.id.btn_1, "field 'btn1' and method 'onClick'");
+    target.btn1 = finder.castView(view, R.id.btn_1, "field 'btn1'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -63,8 +61,8 @@ public class SearchPopActivity$$ViewInjector<T extends SearchPopActivity>
         target.onClick(v);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.btn_2, "field 'btn2' and method 'onClick'");
-    target.btn2 = ((Button)finder.castView(view, R.id.btn_2, "field 'btn2'"));
+    view = finder.findRequiredView(source, R.id.btn_2, "field 'btn2' and method 'onClick'");
+    target.btn2 = finder.castView(view, R.id.btn_2, "field 'btn2'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -73,8 +71,8 @@ public class SearchPopActivity$$ViewInjector<T extends SearchPopActivity>
         target.onClick(v);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.btn_3, "field 'btn3' and method 'onClick'");
-    target.btn3 = ((Button)finder.castView(view, R.id.btn_3, "field 'btn3'"));
+    view = finder.findRequiredView(source, R.id.btn_3, "field 'btn3' and method 'onClick'");
+    target.btn3 = finder.castView(view, R.id.btn_3, "field 'btn3'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
@@ -83,10 +81,10 @@ public class SearchPopActivity$$ViewInjector<T extends SearchPopActivity>
         target.onClick(v);
       }
     });
-    target.car_sn = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.car_sn, "field 'car_sn'"), R.id.car_sn, "field 'car_sn'"));
-    target.car_sn_start_2 = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.car_sn_start_2, "field 'car_sn_start_2'"), R.id.car_sn_start_2, "field 'car_sn_start_2'"));
-    view = (View)finder.findRequiredView(source, R.id.btn_buy, "field 'btn_buy' and method 'onClick'");
-    target.btn_buy = ((Button)finder.castView(view, R.id.btn_buy, "field 'btn_buy'"));
+    target.car_sn = finder.castView(finder.findRequiredView(source, R.id.car_sn, "field 'car_sn'"), R.id.car_sn, "field 'car_sn'");
+    target.car_sn_start_2 = finder.castView(finder.findRequiredView(source, R.id.car_sn_start_2, "field 'car_sn_start_2'"), R.id.car_sn_start_2, "field 'car_sn_start_2'");
+    view = finder.findRequiredView(source, R.id.btn_buy, "field 'btn_buy' and method 'onClick'");
+    target.btn_buy = finder.castView(view, R.id.btn_buy, "field 'btn_buy'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override

@@ -55,7 +55,7 @@ public class SendCardHistoryActivity extends AbsListUI<Ticket_records> {
                 case 1040:
                     try {
                         if (extra.resCode == 1040) {
-                            My_Msg_BMGetTicketGrantRecordRsp data = (My_Msg_BMGetTicketGrantRecordRsp) JSON.parseObject(json,
+                            My_Msg_BMGetTicketGrantRecordRsp data = JSON.parseObject(json,
                                     My_Msg_BMGetTicketGrantRecordRsp.class);
                             dataChange(data.ticket_records, data.total_count);
                             return;

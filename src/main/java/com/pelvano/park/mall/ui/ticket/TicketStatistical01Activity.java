@@ -50,7 +50,7 @@ public class TicketStatistical01Activity extends AbsListUI<TicketRecords> {
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         super.onItemClick(parent, view, position, id);
-        TicketRecords tr = (TicketRecords) this.mDatas.get(position);
+        TicketRecords tr = this.mDatas.get(position);
         Intent intent = new Intent();
         intent.addCategory("android.intent.category.DEFAULT");
         // This key string must match the one TicketStatistical02Activity reads in initData.
@@ -70,7 +70,7 @@ public class TicketStatistical01Activity extends AbsListUI<TicketRecords> {
             try {
                 // Replies are handled under resCode 1042 while 1041 is the registered request id.
                 if (extra.resCode == 1042) {
-                    Msg_BMGetTicketGrantReportRsp msg = (Msg_BMGetTicketGrantReportRsp) JSON.parseObject(data, Msg_BMGetTicketGrantReportRsp.class);
+                    Msg_BMGetTicketGrantReportRsp msg = JSON.parseObject(data, Msg_BMGetTicketGrantReportRsp.class);
                     dataChange(msg.ticket_records, msg.total_count);
                 }
             } catch (Exception e) {

@@ -47,7 +47,7 @@ public class TicketStatistical02Activity extends AbsListUI<Ticket_records> {
         if (position != 0) {
             Intent intent = new Intent();
             intent.setClass(this, SendCardDetailActivity.class);
-            Ticket_records msg_BMGetTicketGrantRecordRsp = (Ticket_records) this.mDatas.get(position - 1);
+            Ticket_records msg_BMGetTicketGrantRecordRsp = this.mDatas.get(position - 1);
             UltraLog.d("onItemClick msg_BMGetTicketGrantRecordRsp =" + msg_BMGetTicketGrantRecordRsp);
             Bundle bundle = new Bundle();
             bundle.putSerializable("msg_BMGetTicketGrantRecordRsp", msg_BMGetTicketGrantRecordRsp);
@@ -78,7 +78,7 @@ public class TicketStatistical02Activity extends AbsListUI<Ticket_records> {
         if (!isError(extra)) {
             try {
                 if (extra.resCode == 1040) {
-                    My_Msg_BMGetTicketGrantRecordRsp data = (My_Msg_BMGetTicketGrantRecordRsp) JSON.parseObject((String) extra.data, My_Msg_BMGetTicketGrantRecordRsp.class);
+                    My_Msg_BMGetTicketGrantRecordRsp data = JSON.parseObject((String) extra.data, My_Msg_BMGetTicketGrantRecordRsp.class);
                     dataChange(data.ticket_records, data.total_count);
                     UltraLog.i("单日发券 记录  data.size = " + this.mDatas.size());
                 }
