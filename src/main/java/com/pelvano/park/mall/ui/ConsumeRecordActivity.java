@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.cm.eventbus.EventExtra;
 import com.cm.utils.UltraLog;
 import com.pelvano.bs.base.AbsListUI;
+import com.pelvano.bs.net.ID;
 import com.pelvano.bs.net.MsgParams;
 import com.pelvano.bs.net.NetHandler;
 import com.pelvano.park.mall.adapter.ConsumeAdapter;
@@ -41,7 +42,7 @@ public class ConsumeRecordActivity extends AbsListUI<Trade_records> {
 			// paging.
 			urlParamObj.row_count = 15;
 			urlParamObj.states = "10,2";  
-			MsgParams params = MsgParams.getMsgParams(1045, 80, JSON.toJSONString(urlParamObj));
+			MsgParams params = MsgParams.getMsgParams(1045, ID.ServerCmd.yimi_cloud_system, JSON.toJSONString(urlParamObj));
 			UltraLog.d("*** begin 获取消费记录 params  =" + params);
 			NetHandler.getInstance().sendMessage(params);
 		}

@@ -23,6 +23,7 @@ import com.cm.utils.UltraLog;
 import com.pelvano.bs.base.AbsBusUI;
 import com.pelvano.bs.base.App;
 import com.pelvano.bs.exception.IExceptionDesc;
+import com.pelvano.bs.net.ID;
 import com.pelvano.bs.net.MsgParams;
 import com.pelvano.bs.net.NetHandler;
 import com.pelvano.park.mall.R;
@@ -177,7 +178,7 @@ public class SearchVehicle01Activity extends AbsBusUI implements
 			msg.in_time_morethan = CalendarUtil.currentUTCSec()-2*60*60;// 搜索两小时内所有车辆
 			msg.vehicle_sn =  sn;
 			MsgParams params = MsgParams.getMsgParams(
-					1031, 80,
+					1031, ID.ServerCmd.yimi_cloud_system,
 					JSON.toJSONString(msg));
 			UltraLog.d("模糊查找  params  =" + params);
 			NetHandler.getInstance().sendMessage(params);

@@ -14,6 +14,7 @@ import com.cm.eventbus.EventExtra;
 import com.cm.utils.UltraLog;
 import com.pelvano.bs.base.AbsTitleUI;
 import com.pelvano.bs.base.App;
+import com.pelvano.bs.net.ID;
 import com.pelvano.bs.net.MsgParams;
 import com.pelvano.bs.net.NetHandler;
 import com.pelvano.bs.net.heartbeat.MessageUtil;
@@ -140,7 +141,7 @@ public class SignInActivity extends AbsTitleUI {
                     // 暂存登陆成功的用户信息
                     saveTmpAccountInfo(msg_accNormalCommLogRsp);
                     // 请求参数
-                    MsgParams params = MsgParams.getMsgParams(1025,  80,  JSON.toJSONString(mallLoginParam));
+                    MsgParams params = MsgParams.getMsgParams(1025,  ID.ServerCmd.yimi_cloud_system,  JSON.toJSONString(mallLoginParam));
                     UltraLog.d("***请求获取商家信息 params =" + params);
                     NetHandler.getInstance().sendMessage(params);
                 } catch (Exception e) {

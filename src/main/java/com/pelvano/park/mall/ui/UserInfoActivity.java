@@ -16,6 +16,7 @@ import com.cm.utils.PackageUtil;
 import com.cm.utils.UltraLog;
 import com.pelvano.bs.base.AbsTitleUI;
 import com.pelvano.bs.base.App;
+import com.pelvano.bs.net.ID;
 import com.pelvano.bs.net.MsgParams;
 import com.pelvano.bs.net.NetHandler;
 import com.pelvano.bs.net.heartbeat.Heartbeat;
@@ -166,9 +167,8 @@ public class UserInfoActivity extends AbsTitleUI {
     }
 
     /**
-     * Builds the wallet request from the local account: message id 1043 with 80 as the second
-     * parameter and the request serialized as JSON. Nothing is sent when there is no local
-     * account.
+     * Builds the wallet request from the local account: message id 1043 to the cloud system, with
+     * the request serialized as JSON. Nothing is sent when there is no local account.
      */
     protected void sendMessang(){
         Account loc = Account.getLocalAccount() ;
@@ -178,7 +178,7 @@ public class UserInfoActivity extends AbsTitleUI {
             req.merchant_id  = loc.merchant_id ;
             req.mall_id = loc.mall_id ;
             MsgParams msgPs = MsgParams.getMsgParams(1043,
-                    80, JSON.toJSONString(req));
+                    ID.ServerCmd.yimi_cloud_system, JSON.toJSONString(req));
             UltraLog.d("*** begin 获取可用余额 params =" + msgPs ) ;
             NetHandler.getInstance().sendMessage(msgPs) ;
         }else{

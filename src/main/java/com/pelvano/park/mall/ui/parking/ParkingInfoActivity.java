@@ -25,6 +25,7 @@ import com.cm.eventbus.EventExtra;
 import com.cm.utils.UltraLog;
 import com.pelvano.bs.base.AbsTitleUI;
 import com.pelvano.bs.exception.ExceptionHandler;
+import com.pelvano.bs.net.ID;
 import com.pelvano.bs.net.MsgParams;
 import com.pelvano.bs.net.NetHandler;
 import com.pelvano.park.mall.R;
@@ -181,7 +182,7 @@ public class ParkingInfoActivity extends AbsTitleUI {
 			merchantPayReq.money = getDaifuMoney();
 			// 取消支付
 			merchantPayReq.cancel = 1;
-			MsgParams msgParams = MsgParams.getMsgParams(1037, 80, JSON.toJSONString(merchantPayReq));
+			MsgParams msgParams = MsgParams.getMsgParams(1037, ID.ServerCmd.yimi_cloud_system, JSON.toJSONString(merchantPayReq));
 			UltraLog.d("发起取消支付 params :" + msgParams);
 			NetHandler.getInstance().sendMessage(msgParams);
 		}
@@ -436,7 +437,7 @@ public class ParkingInfoActivity extends AbsTitleUI {
 		mbGrantTicketReq.mpticket_spend_money = shoppingMoney;
 		mbGrantTicketReq.mpticket_remark = "";
 		setGetting(true);
-		MsgParams msgParams = MsgParams.getMsgParams(1033, 80, JSON.toJSONString(mbGrantTicketReq));
+		MsgParams msgParams = MsgParams.getMsgParams(1033, ID.ServerCmd.yimi_cloud_system, JSON.toJSONString(mbGrantTicketReq));
 		loading();
 		NetHandler.getInstance().sendMessage(msgParams);
 	}
@@ -456,7 +457,7 @@ public class ParkingInfoActivity extends AbsTitleUI {
 		merchantFeeReq.vehicle_size = 10;
 		merchantFeeReq.vehicle_sn = parkingRecord.vehicle_sn;
 		merchantFeeReq.spend_money = shoppingMoney;
-		MsgParams msgParams = MsgParams.getMsgParams(1035, 80, JSON.toJSONString(merchantFeeReq));
+		MsgParams msgParams = MsgParams.getMsgParams(1035, ID.ServerCmd.yimi_cloud_system, JSON.toJSONString(merchantFeeReq));
 		loading();
 		UltraLog.d("发起商户交费 params =" + msgParams);
 		NetHandler.getInstance().sendMessage(msgParams);
@@ -510,7 +511,7 @@ public class ParkingInfoActivity extends AbsTitleUI {
 		merchantPayReq.money = getDaifuMoney();
 		merchantPayReq.cancel = cancel;
 		setGetting(true);
-		MsgParams msgParams = MsgParams.getMsgParams(1037, 80, JSON.toJSONString(merchantPayReq));
+		MsgParams msgParams = MsgParams.getMsgParams(1037, ID.ServerCmd.yimi_cloud_system, JSON.toJSONString(merchantPayReq));
 		if (isToast)
 			loading();
 		NetHandler.getInstance().sendMessage(msgParams);
@@ -812,7 +813,7 @@ public class ParkingInfoActivity extends AbsTitleUI {
 		req.merchant_id = Account.getLocalAccount().merchant_id;
 		req.mall_id = Account.getLocalAccount().mall_id;
 
-		MsgParams params = MsgParams.getMsgParams(1043, 80,
+		MsgParams params = MsgParams.getMsgParams(1043, ID.ServerCmd.yimi_cloud_system,
 				JSON.toJSONString(req));
 		setGetting(true);
 		NetHandler.getInstance().sendMessage(params);
@@ -830,7 +831,7 @@ public class ParkingInfoActivity extends AbsTitleUI {
 			req.condition_spend_money = shoppingMoney;
 			req.park_id = parkingRecord.park_id;
 			req.parking_id = parkingRecord.parking_id;
-			MsgParams msgParams = MsgParams.getMsgParams(1029, 80,
+			MsgParams msgParams = MsgParams.getMsgParams(1029, ID.ServerCmd.yimi_cloud_system,
 					JSON.toJSONString(req));
 			setGetting(true);
 			loading();

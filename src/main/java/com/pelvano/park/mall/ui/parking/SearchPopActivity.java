@@ -16,6 +16,7 @@ import com.cm.utils.UltraLog;
 import com.date.view.PopDateHelper;
 import com.date.view.PopDateHelper.OnClickOkListener;
 import com.pelvano.bs.base.AbsBusUI;
+import com.pelvano.bs.net.ID;
 import com.pelvano.bs.net.MsgParams;
 import com.pelvano.bs.net.NetHandler;
 import com.pelvano.park.mall.R;
@@ -205,7 +206,7 @@ public class SearchPopActivity extends AbsBusUI implements View.OnClickListener 
 			// 1249 is the park-list request id. Its reply arrives as resCode 1250 in
 			// onReceivedMsg.
 			MsgParams msgParams = MsgParams.getMsgParams(
-					1249, 80,
+					1249, ID.ServerCmd.yimi_cloud_system,
 					JSON.toJSONString(params));
 			NetHandler.getInstance().sendMessage(msgParams);
 		}
@@ -386,7 +387,7 @@ public class SearchPopActivity extends AbsBusUI implements View.OnClickListener 
 				params.park_id = clickParkId;
 				MsgParams msgParams = MsgParams
 						.getMsgParams(1031,
-								80, JSON.toJSONString(params));
+								ID.ServerCmd.yimi_cloud_system, JSON.toJSONString(params));
 				UltraLog.d(TAG, "" + msgParams);
 				NetHandler.getInstance().sendMessage(msgParams);
 			}
