@@ -38,9 +38,8 @@ public class ConsumeRecordActivity extends AbsListUI<Trade_records> {
 			urlParamObj.manuser_id = mAccount.acc_id;
 			urlParamObj.merchant_id = mAccount.merchant_id;
 			urlParamObj.row_begin = row_begin;
-			// Page size of 15 records; row_begin is the offset kept by the list base class for
-			// paging.
-			urlParamObj.row_count = 15;
+			// row_begin is the offset kept by the list base class for paging.
+			urlParamObj.row_count = ROW_COUNT;
 			urlParamObj.states = "10,2";  
 			MsgParams params = MsgParams.getMsgParams(1045, ID.ServerCmd.yimi_cloud_system, JSON.toJSONString(urlParamObj));
 			UltraLog.d("*** begin 获取消费记录 params  =" + params);

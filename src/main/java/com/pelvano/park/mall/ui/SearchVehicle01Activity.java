@@ -71,9 +71,9 @@ public class SearchVehicle01Activity extends AbsBusUI implements
 	private void initFloatView() {
 		wm=(WindowManager)getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 		wmParams = new WindowManager.LayoutParams();
-		// From API 19 a toast-type window is used; older versions fall back to a phone-type
+		// From KitKat a toast-type window is used; older versions fall back to a phone-type
 		// window.
-		if (android.os.Build.VERSION.SDK_INT >= 19)
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
 			wmParams.type = (WindowManager.LayoutParams.TYPE_TOAST);
 		else
 			wmParams.type = (WindowManager.LayoutParams.TYPE_PHONE);   
@@ -369,9 +369,9 @@ public class SearchVehicle01Activity extends AbsBusUI implements
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent paramIntent) {
 		switch (resultCode) {
-		// -1 is Activity.RESULT_OK; any other result, including a cancelled search, leaves the
-		// list and the stored filters as they are.
-		case -1:
+		// Any other result, including a cancelled search, leaves the list and the stored filters
+		// as they are.
+		case Activity.RESULT_OK:
 			Bundle data = paramIntent.getExtras();
 			Msg_BMGetParkingRecordRsp msg_BMGetParkingRecordRsp=(Msg_BMGetParkingRecordRsp) data
 					.getSerializable("msg_BMGetParkingRecordRsp");

@@ -76,9 +76,9 @@ public class SendCardHistoryActivity extends AbsListUI<Ticket_records> {
     protected void sendMsg() {
         Account account = Account.getLocalAccount();
         if (account != null) {
-            // The two time bounds are 0 and the page size is 15, starting at row_begin; nothing is
-            // sent when no local account exists.
-            MallRequests.ticketRecord(account, 0L, 0L, this.row_begin, 15);
+            // The two time bounds are 0 and the page size is ROW_COUNT, starting at row_begin;
+            // nothing is sent when no local account exists.
+            MallRequests.ticketRecord(account, 0L, 0L, this.row_begin, ROW_COUNT);
         }
     }
 

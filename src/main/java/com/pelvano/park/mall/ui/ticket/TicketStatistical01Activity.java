@@ -38,8 +38,8 @@ public class TicketStatistical01Activity extends AbsListUI<TicketRecords> {
         boolean isSucc = Account.isLogin(this.context);
         if (!isSucc) {
             // The request is sent only when Account.isLogin returns false, with type 2, a start of
-            // 0 and an end at tomorrow's time, 15 rows per page.
-            MallRequests.ticketStatistical(Account.getLocalAccount(), 2, 0L, CalendarUtil.getTomorrowTime(), this.row_begin, 15);
+            // 0 and an end at tomorrow's time, a page of ROW_COUNT rows.
+            MallRequests.ticketStatistical(Account.getLocalAccount(), 2, 0L, CalendarUtil.getTomorrowTime(), this.row_begin, ROW_COUNT);
         }
     }
 
@@ -54,7 +54,7 @@ public class TicketStatistical01Activity extends AbsListUI<TicketRecords> {
         Intent intent = new Intent();
         intent.addCategory("android.intent.category.DEFAULT");
         // This key string must match the one TicketStatistical02Activity reads in initData.
-        intent.putExtra("TicketStatistical01Activity_key", tr);
+        intent.putExtra(TicketStatistical01Activity_key, tr);
         ActivityUtils.goToActivityFromRight2Left(this.context, TicketStatistical02Activity.class, intent);
     }
 

@@ -32,7 +32,7 @@ public class TicketStatistical02Activity extends AbsListUI<Ticket_records> {
     protected void initData() {
         super.initData();
         // tr may be null when the extra is missing; sendMsg then sends nothing.
-        this.tr = (TicketRecords) this.intent.getSerializableExtra("TicketStatistical01Activity_key");
+        this.tr = (TicketRecords) this.intent.getSerializableExtra(TicketStatistical02Activity_key);
     }
 
     @Override
