@@ -20,7 +20,6 @@ import com.zoomimageview.ZoomImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.Serializable;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -41,8 +40,7 @@ public class SearchVehicle02Activity extends AbsTitleUI {
 		findViewById(R.id.btn_detail).setOnClickListener(this);
 		Intent intent = getIntent();
 		if(intent!=null){
-			Serializable ser = intent.getSerializableExtra(SearchVehicle01Activity.SearchVehicle01Activity_key);
-			fv = (FindVehicle) ser;
+			fv = (FindVehicle) intent.getSerializableExtra(SearchVehicle01Activity.SearchVehicle01Activity_key);
 			tv.setText(fv.sn);
 		}
 		UltraLog.d("SearchVehicle02Activity  fv ="+fv);
@@ -110,8 +108,7 @@ public class SearchVehicle02Activity extends AbsTitleUI {
 			public void run() {
 
 				try { 
-					String strURL =  url;
-					URL Url = new URL(strURL); //构建图片的URL 
+					URL Url = new URL(url); //构建图片的URL 
 					HttpURLConnection conn = (HttpURLConnection)Url.openConnection(); 
 					// Only the connect timeout is set; reading has no timeout.
 					conn.setConnectTimeout(5000); //设置超时 

@@ -117,8 +117,7 @@ public class SignInActivity extends AbsTitleUI {
 
     @Override
     public int[] getMyAttentionRequestMsgId() {
-        int[] attentionMsgIds = new int[]{ 1283, 1025 };
-        return  attentionMsgIds;
+        return new int[]{ 1283, 1025 };
     }
 
     @Override

@@ -199,8 +199,7 @@ public class UserInfoActivity extends AbsTitleUI {
                             // The heartbeat stops, the logout event is posted and the sign-in
                             // screen opens only if clearing succeeded; on failure the user stays
                             // here and sees a toast.
-                            boolean b = Account.clearAccount();
-                            if (b) {
+                            if (Account.clearAccount()) {
                                 Heartbeat.getInstance().stopSendHeartbeat();
                                 EventBusHelper.getInstance().post(EventType.BsEvent.logout);
                                 ActivityUtils.goToActivityFromRight2Left(context, SignInActivity.class);

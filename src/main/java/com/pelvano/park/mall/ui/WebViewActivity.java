@@ -131,8 +131,7 @@ public class WebViewActivity extends AbsBaseUI {
 
 			});
 
-			WebChromeClient wvcc = new WebChromeClient();
-			mWebView.setWebChromeClient(wvcc);
+			mWebView.setWebChromeClient(new WebChromeClient());
 
 			loadUrl(htmlUrl, needCookie);
 		}

@@ -69,10 +69,9 @@ public class TicketResultActivity extends AbsTitleUI {
             tvTicketType.setText(ticketType.name);
         }
 //扫描后的车牌是否为二维码车牌
-        String unitQuSn = parkingRecord.vehicle_sn;
         // A vehicle_sn starting with "#" is shown as a QR-code plate label instead of the raw
         // value.
-        if(unitQuSn.startsWith("#")){
+        if(parkingRecord.vehicle_sn.startsWith("#")){
             tvVehicleSn.setText("二维码车牌");
         }else{
             tvVehicleSn.setText(parkingRecord.vehicle_sn);

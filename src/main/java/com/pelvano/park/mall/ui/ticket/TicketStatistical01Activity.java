@@ -35,8 +35,7 @@ public class TicketStatistical01Activity extends AbsListUI<TicketRecords> {
     }
 
     protected void sendMsg() {
-        boolean isSucc = Account.isLogin(this.context);
-        if (!isSucc) {
+        if (!Account.isLogin(this.context)) {
             // The request is sent only when Account.isLogin returns false, with type 2, a start of
             // 0 and an end at tomorrow's time, a page of ROW_COUNT rows.
             MallRequests.ticketStatistical(Account.getLocalAccount(), 2, 0L, CalendarUtil.getTomorrowTime(), this.row_begin, ROW_COUNT);

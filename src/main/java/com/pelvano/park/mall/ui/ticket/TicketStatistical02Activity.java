@@ -63,8 +63,7 @@ public class TicketStatistical02Activity extends AbsListUI<Ticket_records> {
 
     protected void sendMsg() {
         if (this.tr != null) {
-            boolean isSucc = Account.isLogin(this.context);
-            if (!isSucc) {
+            if (!Account.isLogin(this.context)) {
                 // The range covers one day: tr.day plus 86400 seconds as the first bound and
                 // tr.day as the second, with Integer.MAX_VALUE rows so the whole day comes in one
                 // page.
