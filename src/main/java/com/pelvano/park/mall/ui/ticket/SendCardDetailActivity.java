@@ -27,46 +27,46 @@ public class SendCardDetailActivity extends AbsTitleUI {
         if (extras != null) {
             // Only the bundle is null-checked; if the key is absent the record is null and the
             // first field access throws.
-            Ticket_records msg_BMGetTicketGrantRecordRsp = (Ticket_records) extras.get("msg_BMGetTicketGrantRecordRsp");
-            UltraLog.d("*** 发券详情  Ticket_records =" + msg_BMGetTicketGrantRecordRsp);
-            parking_order.setText(String.valueOf(msg_BMGetTicketGrantRecordRsp.mpticket_id));
+            Ticket_records record = (Ticket_records) extras.get("msg_BMGetTicketGrantRecordRsp");
+            UltraLog.d("*** 发券详情  Ticket_records =" + record);
+            parking_order.setText(String.valueOf(record.mpticket_id));
             parking_money.setText(
-                    String.format("%.2f", msg_BMGetTicketGrantRecordRsp.spend_money / 100000.0d) + "元");
+                    String.format("%.2f", record.spend_money / 100000.0d) + "元");
             parking_use_time.setText(
-                    YimiLogicUtils.TimeStamp2Date(msg_BMGetTicketGrantRecordRsp.time, "yyyy/MM/dd HH:mm"));
+                    YimiLogicUtils.TimeStamp2Date(record.time, "yyyy/MM/dd HH:mm"));
             // An mtt_id of 0 is rendered as a full free-parking ticket; any other value is shown
             // as a timed discount.
-            if (msg_BMGetTicketGrantRecordRsp.getMtt_id() == 0) {
-                parking_content.setText("停车费用全免" + msg_BMGetTicketGrantRecordRsp.getMyState());
-                title_send_card.setText("免费停车券 - " + msg_BMGetTicketGrantRecordRsp.park_name);
+            if (record.getMtt_id() == 0) {
+                parking_content.setText("停车费用全免" + record.getMyState());
+                title_send_card.setText("免费停车券 - " + record.park_name);
             } else {
                 String state = "";
                 // Only state 3 gets the failure suffix, and only in the timed-discount branch.
-                if (msg_BMGetTicketGrantRecordRsp.state == 3) {
+                if (record.state == 3) {
                     state = "(发券失败)";
                 }
                 // ticket_coupon_time is in minutes: 45 shows as 45 minutes, 120 as 2 hours, 90 as
                 // 1 hour 30 minutes.
-                if (msg_BMGetTicketGrantRecordRsp.ticket_coupon_time < 60) {
+                if (record.ticket_coupon_time < 60) {
                     parking_content.setText(
-                            String.format("优惠停车%d分钟", msg_BMGetTicketGrantRecordRsp.ticket_coupon_time)
+                            String.format("优惠停车%d分钟", record.ticket_coupon_time)
                                     + state);
-                } else if (msg_BMGetTicketGrantRecordRsp.ticket_coupon_time >= 60) {
-                    if (msg_BMGetTicketGrantRecordRsp.ticket_coupon_time % 60 == 0) {
+                } else if (record.ticket_coupon_time >= 60) {
+                    if (record.ticket_coupon_time % 60 == 0) {
                         parking_content.setText(
                                 String.format("优惠停车%d小时",
-                                        msg_BMGetTicketGrantRecordRsp.ticket_coupon_time / 60)
+                                        record.ticket_coupon_time / 60)
                                         + state);
                     } else {
                         parking_content.setText(
                                 String.format("优惠停车%d小时%d分钟",
-                                        msg_BMGetTicketGrantRecordRsp.ticket_coupon_time / 60,
-                                        msg_BMGetTicketGrantRecordRsp.ticket_coupon_time % 60)
+                                        record.ticket_coupon_time / 60,
+                                        record.ticket_coupon_time % 60)
                                         + state);
                     }
                 }
-                title_send_card.setText(msg_BMGetTicketGrantRecordRsp.mtt_name + " - "
-                        + msg_BMGetTicketGrantRecordRsp.park_name);
+                title_send_card.setText(record.mtt_name + " - "
+                        + record.park_name);
             }
         }
     }

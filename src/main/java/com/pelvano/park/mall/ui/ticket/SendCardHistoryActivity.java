@@ -37,10 +37,10 @@ public class SendCardHistoryActivity extends AbsListUI<Ticket_records> {
         Intent intent = new Intent();
         intent.setClass(this, SendCardDetailActivity.class);
         // The position is used directly as the list index, so this list has no header row offset.
-        Ticket_records msg_BMGetTicketGrantRecordRsp = mDatas.get(position);
-        UltraLog.d("onItemClick msg_BMGetTicketGrantRecordRsp =" + msg_BMGetTicketGrantRecordRsp);
+        Ticket_records record = mDatas.get(position);
+        UltraLog.d("onItemClick msg_BMGetTicketGrantRecordRsp =" + record);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("msg_BMGetTicketGrantRecordRsp", msg_BMGetTicketGrantRecordRsp);
+        bundle.putSerializable("msg_BMGetTicketGrantRecordRsp", record);
         intent.putExtras(bundle);
         ActivityUtils.goToActivityFromRight2Left(this.context, SendCardDetailActivity.class, intent);
     }

@@ -47,10 +47,10 @@ public class TicketStatistical02Activity extends AbsListUI<Ticket_records> {
         if (position != 0) {
             Intent intent = new Intent();
             intent.setClass(this, SendCardDetailActivity.class);
-            Ticket_records msg_BMGetTicketGrantRecordRsp = this.mDatas.get(position - 1);
-            UltraLog.d("onItemClick msg_BMGetTicketGrantRecordRsp =" + msg_BMGetTicketGrantRecordRsp);
+            Ticket_records record = this.mDatas.get(position - 1);
+            UltraLog.d("onItemClick msg_BMGetTicketGrantRecordRsp =" + record);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("msg_BMGetTicketGrantRecordRsp", msg_BMGetTicketGrantRecordRsp);
+            bundle.putSerializable("msg_BMGetTicketGrantRecordRsp", record);
             intent.putExtras(bundle);
             ActivityUtils.goToActivityFromRight2Left(this.context, SendCardDetailActivity.class, intent);
         }
