@@ -51,8 +51,8 @@ public class SearchVehicle02Activity extends AbsTitleUI {
 		
 		zoomImg = (ZoomImageView) this.findViewById(R.id.zoom_imageview);
 		// The launcher icon is a placeholder until the download finishes; on failure it stays.
-		Bitmap bComBpm= BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
-		zoomImg.setImage(bComBpm);
+		Bitmap placeholder= BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
+		zoomImg.setImage(placeholder);
 	}
 	
 

@@ -269,7 +269,7 @@ public class ParkingInfoActivity extends AbsTitleUI {
 		/** 单独调取钱包 余额 */
 		getMoneyLeft();
 
-		payByMoney();
+		requestFee();
 
 	}
 
@@ -445,7 +445,7 @@ public class ParkingInfoActivity extends AbsTitleUI {
 	/**
 	 * Sends fee request 1035. Its 1036 reply supplies max_money and mcpay_id, which pay() needs.
 	 */
-	private void payByMoney() {
+	private void requestFee() {
 		setGetting(true);
 		Msg_BMMerchantFeeReq merchantFeeReq = new Msg_BMMerchantFeeReq();
 		merchantFeeReq.manuser_id = Account.getLocalAccount().acc_id;
@@ -565,7 +565,7 @@ public class ParkingInfoActivity extends AbsTitleUI {
 						// 将优惠券详情集合信息转换
 						Msg_BMGetLeftTicketLimitRsp rsp = JSON.parseObject(json, Msg_BMGetLeftTicketLimitRsp.class);
 
-						int leftMoney = 0;
+						int leftCount = 0;
 						List<GetLeftTicketLimitRsp> list = rsp.ticket_limit_list;
 						// Sums the free quota remaining across all limit entries. It is 0 when
 						// every entry is used up or the list is empty.
@@ -573,11 +573,11 @@ public class ParkingInfoActivity extends AbsTitleUI {
 							GetLeftTicketLimitRsp limitRsp = list.get(i);
 							int total =limitRsp.getLimit_free_count();
 							int used = limitRsp.getFree_count_used();
-							leftMoney += total - used;
+							leftCount += total - used;
 						}
 
 						//如果无可用额度，直接走现金支付
-						if (leftMoney == 0) {
+						if (leftCount == 0) {
 							etPayMoney.setVisibility(View.VISIBLE);
 						}else {
 							for (int i = 0; i < list.size(); i++) {

@@ -159,24 +159,24 @@ public class SearchPopActivity extends AbsBusUI implements View.OnClickListener 
 			clickParkId = intent.getLongExtra("clickParkId", 0);
 			tv_start_time.setText(intent.getStringExtra("tv_start_time"));
 			tv_end_time.setText(intent.getStringExtra("tv_end_time"));
-			String deleteSn = intent.getStringExtra("sn");
-			UltraLog.d("sn_text====" + deleteSn);
+			String lastSn = intent.getStringExtra("sn");
+			UltraLog.d("sn_text====" + lastSn);
 			UltraLog.d("btn1.getText().toString()====" + btn1.getText().toString());
 			UltraLog.d("btn2.getText().toString()====" + btn2.getText().toString());
 			UltraLog.d("btn3.getText().toString()====" + btn3.getText().toString());
 			// Finds which button's prefix+suffix matches the returned plate and highlights that
 			// one. If none matches, sn keeps the full plate set above.
-			if ((car_sn_start_2.getText().toString() + btn1.getText().toString()).equals(deleteSn)) {
+			if ((car_sn_start_2.getText().toString() + btn1.getText().toString()).equals(lastSn)) {
 				sn = car_sn_start_2.getText().toString() + btn1.getText().toString();
 				btn1.setBackground(getResources().getDrawable(R.drawable.bg_parking_btn_numeric_blue));
 				btn2.setBackground(getResources().getDrawable(R.drawable.bg_parking_btn_numeric));
 				btn3.setBackground(getResources().getDrawable(R.drawable.bg_parking_btn_numeric));
-			} else if ((car_sn_start_2.getText().toString() + btn2.getText().toString()).equals(deleteSn)) {
+			} else if ((car_sn_start_2.getText().toString() + btn2.getText().toString()).equals(lastSn)) {
 				sn = car_sn_start_2.getText().toString() + btn2.getText().toString();
 				btn1.setBackground(getResources().getDrawable(R.drawable.bg_parking_btn_numeric));
 				btn2.setBackground(getResources().getDrawable(R.drawable.bg_parking_btn_numeric_blue));
 				btn3.setBackground(getResources().getDrawable(R.drawable.bg_parking_btn_numeric));
-			} else if ((car_sn_start_2.getText().toString() + btn3.getText()).toString().equals(deleteSn)) {
+			} else if ((car_sn_start_2.getText().toString() + btn3.getText()).toString().equals(lastSn)) {
 				sn = car_sn_start_2.getText().toString() + btn3.getText().toString();
 				btn1.setBackground(getResources().getDrawable(R.drawable.bg_parking_btn_numeric));
 				btn2.setBackground(getResources().getDrawable(R.drawable.bg_parking_btn_numeric));
@@ -268,9 +268,9 @@ public class SearchPopActivity extends AbsBusUI implements View.OnClickListener 
 			popDateHelper.setOnClickOkListener(leftOkListener);
 			if (tv_start_time.getText().equals("")) {
 				// default entry time: two hours ago
-				long tomorrowTime = System.currentTimeMillis()-1000*60*60*2;
-				popDateHelper.show(tv_start_time, tomorrowTime, tomorrowTime,
-						tomorrowTime, 0);
+				long twoHoursAgo = System.currentTimeMillis()-1000*60*60*2;
+				popDateHelper.show(tv_start_time, twoHoursAgo, twoHoursAgo,
+						twoHoursAgo, 0);
 			} else {
 				String[] timeStrs = tv_start_time.getText().toString()
 						.split(" ");
@@ -436,10 +436,10 @@ public class SearchPopActivity extends AbsBusUI implements View.OnClickListener 
 				try {
 					ArrayList<String> parks = new ArrayList<>();
 					ArrayList<Long> parkIdLongs = new ArrayList<>();
-					Msg_BMMerchantGetParkListRsp params = JSON.parseObject(
+					Msg_BMMerchantGetParkListRsp rsp = JSON.parseObject(
 							json, Msg_BMMerchantGetParkListRsp.class);
-					for (int index = 0; index < params.parks.size(); index++) {
-						GetParkListRsp park = params.parks.get(index);
+					for (int index = 0; index < rsp.parks.size(); index++) {
+						GetParkListRsp park = rsp.parks.get(index);
 						parks.add(park.park_name);
 						parkIdLongs.add(park.park_id);
 					}
