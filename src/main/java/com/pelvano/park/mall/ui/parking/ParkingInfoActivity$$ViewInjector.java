@@ -35,9 +35,9 @@ public class ParkingInfoActivity$$ViewInjector<T extends ParkingInfoActivity> im
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View v
         ) {
-          target.onClick(p0
+          target.onClick(v
           );
         }
       });

@@ -14,9 +14,9 @@ public class TicketResultActivity$$ViewInjector<T extends com.pelvano.park.mall.
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View v
         ) {
-          target.onClick(p0);
+          target.onClick(v);
         }
       });
   }
