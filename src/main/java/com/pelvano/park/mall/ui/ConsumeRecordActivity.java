@@ -33,15 +33,15 @@ public class ConsumeRecordActivity extends AbsListUI<Trade_records> {
 		// With no local account nothing is sent, so the list gets no response to show.
 		Account mAccount = Account.getLocalAccount();
 		if (mAccount != null) {
-			Msg_MBGetMerchantTradeRecordReq urlParamObj = new Msg_MBGetMerchantTradeRecordReq();
-			urlParamObj.mall_id = mAccount.mall_id;
-			urlParamObj.manuser_id = mAccount.acc_id;
-			urlParamObj.merchant_id = mAccount.merchant_id;
-			urlParamObj.row_begin = row_begin;
+			Msg_MBGetMerchantTradeRecordReq req = new Msg_MBGetMerchantTradeRecordReq();
+			req.mall_id = mAccount.mall_id;
+			req.manuser_id = mAccount.acc_id;
+			req.merchant_id = mAccount.merchant_id;
+			req.row_begin = row_begin;
 			// row_begin is the offset kept by the list base class for paging.
-			urlParamObj.row_count = ROW_COUNT;
-			urlParamObj.states = "10,2";  
-			MsgParams params = MsgParams.getMsgParams(1045, ID.ServerCmd.yimi_cloud_system, JSON.toJSONString(urlParamObj));
+			req.row_count = ROW_COUNT;
+			req.states = "10,2";  
+			MsgParams params = MsgParams.getMsgParams(1045, ID.ServerCmd.yimi_cloud_system, JSON.toJSONString(req));
 			UltraLog.d("*** begin 获取消费记录 params  =" + params);
 			NetHandler.getInstance().sendMessage(params);
 		}
