@@ -60,7 +60,6 @@ public class AboutYimiParkActivity extends AbsTitleUI {
 
 	@Override
 	public int[] getMyAttentionRequestMsgId() {
-	    // An empty array, so this screen listens for no request message ids.
 	    return new int[0];
 	}
 }

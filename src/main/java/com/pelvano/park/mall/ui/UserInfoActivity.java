@@ -113,7 +113,6 @@ public class UserInfoActivity extends AbsTitleUI {
     @OnClick(value={R.id.btnMoney, R.id.btnTuk, R.id.btnChangePw, R.id.btnLogout})
     @Override
     public void onClick(View view) {
-        // The base class handles the click first, then the id checks below pick the target screen.
         super.onClick(view);
 
         if(view.getId() == R.id.btnMoney){

@@ -51,8 +51,6 @@ public class AddCarSelect01 extends AbsTitleUI implements AdapterView.OnItemClic
 
         mGv = (GridView) findViewById(R.id.gv_carnumselect);
         res =getResources();
-        // Arrays.asList gives a fixed-size list backed by the resource array; the grid positions
-        // index straight into it.
         mDatas = Arrays.asList(res.getStringArray(R.array.string_array_carselect));
         mGv.setAdapter(new GvAdapter(mDatas, context));
         mGv.setOnItemClickListener(this);

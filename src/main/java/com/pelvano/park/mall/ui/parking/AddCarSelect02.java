@@ -49,7 +49,6 @@ public class AddCarSelect02 extends AbsTitleUI  implements AdapterView.OnItemCli
 
         mGv = (GridView) findViewById(R.id.gv_carnumselect);
         res =getResources();
-        // Fixed-size list over the resource array; click positions map one-to-one onto it.
         mDatas = Arrays.asList(res.getStringArray(R.array.string_array_carselect2));
         mGv.setAdapter(new GvAdapter(mDatas, context));
         mGv.setOnItemClickListener(this);

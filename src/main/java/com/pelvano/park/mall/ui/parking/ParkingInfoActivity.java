@@ -600,7 +600,6 @@ public class ParkingInfoActivity extends AbsTitleUI {
 									tv2.setPadding(0, 0, 22, 0);
 									r1.addView(tv2);
 								}
-								// mContainerLayout is declared outside this class.
 								mContainerLayout.addView(r1);
 							}
 						}

@@ -34,8 +34,6 @@ public class AvailableCardDetailActivity extends AbsTitleUI {
             // Only the bundle is checked for null; if the "parkingTicket" extra is missing, the
             // getTitle call below throws.
             parkingTicket = (ParkingTicket) bundle.get("parkingTicket");
-            // String.valueOf turns a null title, content or condition into the text "null" rather
-            // than throwing.
             titleTv.setText(String.valueOf(parkingTicket.getTitle()));
             contentTv.setText(String.valueOf(parkingTicket.getContent()));
             useConditionTv.setText(String.valueOf(parkingTicket.getCondition()));

@@ -61,7 +61,6 @@ public class CardTypeActivity extends AbsTitleUI {
     @OnClick({R.id.ticket_btn1 , R.id.ticket_btn2 , R.id.ticket_btn3 })
     @Override
     public void onClick(View v) {
-        // The base onClick runs first, for every button click.
         super.onClick(v);
         if(R.id.ticket_btn1==v.getId()){
             ActivityUtils.goToActivityFromRight2Left(context,AvailableCardActivity.class);
