@@ -2,6 +2,7 @@ package com.pelvano.park.mall.request;
 
 import com.alibaba.fastjson.JSON;
 import com.cm.utils.UltraLog;
+import com.pelvano.bs.net.ID;
 import com.pelvano.bs.net.MsgParams;
 import com.pelvano.bs.net.NetHandler;
 import com.pelvano.park.mall.domain.ASMSG_FileGetUrlListReq;
@@ -27,7 +28,7 @@ public class MallRequests {
 			req.pwd = Md5Utils.getMd5(pwd, "PWD_SALT_PLACEHOLDER").toUpperCase();
 			req.sess = Md5Utils.getMd5(StringUtil.build(req.acc+req.pwd+req.acc_type+"Msg_AccNormalCommLogReq")).toUpperCase();
 			
-			MsgParams params = MsgParams.getMsgParams(1283, 16, JSON.toJSONString(req));
+			MsgParams params = MsgParams.getMsgParams(1283, ID.ServerCmd.yimi_accounts_system, JSON.toJSONString(req));
 			UltraLog.i("*** login");
 			send(params);
 		}
@@ -39,7 +40,7 @@ public class MallRequests {
 		req.old_pwd= Md5Utils.getMd5(old_pwd, "PWD_SALT_PLACEHOLDER").toUpperCase();
 		req.new_pwd= Md5Utils.getMd5(new_pwd, "PWD_SALT_PLACEHOLDER").toUpperCase();
 		req.sess=Md5Utils.getMd5(StringUtil.build(req.acc_id+req.old_pwd+req.new_pwd+req.operator_id+"Msg_OnModeCommModifyLogPwdReq")).toUpperCase();
-		MsgParams params=MsgParams.getMsgParams(1285, 16, JSON.toJSONString(req));
+		MsgParams params=MsgParams.getMsgParams(1285, ID.ServerCmd.yimi_accounts_system, JSON.toJSONString(req));
         UltraLog.d("*** 重置密码");
 		send(params);
 	}
@@ -53,7 +54,7 @@ public class MallRequests {
 		req.day_lessthan=day_lessthan;
 		req.row_begin=row_begin;
 		req.row_count=row_count;
-		MsgParams params=MsgParams.getMsgParams(1041, 80, JSON.toJSONString(req));
+		MsgParams params=MsgParams.getMsgParams(1041, ID.ServerCmd.yimi_cloud_system, JSON.toJSONString(req));
         UltraLog.d("*** 停车券 统计 params ="+ params);
 		send(params);
 	}
@@ -63,7 +64,7 @@ public class MallRequests {
 		req.mall_id=account.mall_id;
 		req.merchant_id=account.merchant_id;
 		req.condition_spend_money=condition_spend_money;
-		MsgParams params=MsgParams.getMsgParams(1029,80, JSON.toJSONString(req));
+		MsgParams params=MsgParams.getMsgParams(1029,ID.ServerCmd.yimi_cloud_system, JSON.toJSONString(req));
         UltraLog.d("*** 车券类型 params ="+ params);
 		send(params);
 	}
@@ -76,7 +77,7 @@ public class MallRequests {
 		req.grant_time_morethan=grant_time_morethan;
 		req.row_begin=row_begin;
 		req.row_count=row_count;
-		MsgParams params = MsgParams.getMsgParams(1039, 80, JSON.toJSONString(req));
+		MsgParams params = MsgParams.getMsgParams(1039, ID.ServerCmd.yimi_cloud_system, JSON.toJSONString(req));
         UltraLog.d("*** 获取发券记录 params ="+ params);
 		send(params);
 	}
@@ -85,7 +86,7 @@ public class MallRequests {
 		req.manuser_id=account.acc_id;
 		req.mall_id=account.mall_id;
 		req.merchant_id=account.merchant_id;
-		MsgParams params=MsgParams.getMsgParams(1027,80, JSON.toJSONString(req));
+		MsgParams params=MsgParams.getMsgParams(1027,ID.ServerCmd.yimi_cloud_system, JSON.toJSONString(req));
 		send(params);
 	}
 	public static void getIndexFile(long uid,List<KeyList> key_list){
