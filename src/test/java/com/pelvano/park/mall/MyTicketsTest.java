@@ -26,7 +26,7 @@ import org.junit.Test;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** My tickets (issue 8): quotas, ticket types, grant history, statistics, and the list screens' shared paths. */
+/** My tickets: quotas, ticket types, grant history, statistics, and the list screens' shared paths. */
 public class MyTicketsTest extends AppHost {
     @Test
     public void cardTypeMenuOpensQuotasHistoryAndStatistics() throws Exception {
