@@ -37,8 +37,8 @@ public class ConsumeRecordActivity extends AbsListUI<Trade_records> {
 			req.mall_id = mAccount.mall_id;
 			req.manuser_id = mAccount.acc_id;
 			req.merchant_id = mAccount.merchant_id;
-			req.row_begin = row_begin;
 			// row_begin is the offset kept by the list base class for paging.
+			req.row_begin = row_begin;
 			req.row_count = ROW_COUNT;
 			req.states = "10,2";  
 			MsgParams params = MsgParams.getMsgParams(1045, ID.ServerCmd.yimi_cloud_system, JSON.toJSONString(req));
